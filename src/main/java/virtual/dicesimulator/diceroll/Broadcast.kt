@@ -1,0 +1,66 @@
+package virtual.dicesimulator.diceroll
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import java.util.Calendar
+
+class Broadcast : BroadcastReceiver() {
+    private fun getStringByName(context: Context, str: String): String {
+        return context.resources.getString(context.resources
+            .getIdentifier(str, "string", context.applicationContext?.packageName))
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        val calendar = Calendar.getInstance()
+        // Fields are set before the day is added, so the target time is always on a later calendar
+        // day, even when the alarm fires late.
+        calendar[11] = 18
+        calendar[12] = 35
+        calendar[13] = 0
+        calendar.add(5, 1)
+        // Re-arms an alarm aimed at this same receiver, so every delivery schedules the next one.
+        val broadcast = PendingIntent.getBroadcast(context, 0, Intent(context, Broadcast::class.java), 67108864)
+        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).setExact(0, calendar.timeInMillis, broadcast)
+        val intent2 = Intent(context, MainActivity::class.java)
+        intent2.flags = 67108864
+        val activity = PendingIntent.getActivity(context, 0, intent2, 67108864)
+        // This check comes after rescheduling, so a disabled preference suppresses the
+        // notification but keeps the alarm chain alive.
+        val floatFlag = context.getSharedPreferences("PREFERENCE_NAME", 0).getFloat("notis", -1.0f)
+        // Only -1 (never set) or 1 lets the notification through; any other stored value stops
+        // here.
+        if (floatFlag != -1.0f && floatFlag != 1.0f) {
+            return
+        }
+        // The range is inclusive, giving four possible keys, noti0 to noti3. A key with no string
+        // resource makes getStringByName throw.
+        val random = (0..3).random()
+        val notiTitle = "\u2728 " + getStringByName(context, "noti$random")
+        val contentText = "\ud83c\udfa7 " + context.getString(2131951797)
+        val scaledBitmap = Bitmap.createScaledBitmap(
+            BitmapFactory.decodeResource(context.resources, 2131230967), 128, 128, false
+        )
+        val createNotificationChannel = NotificationCompat.Builder(context, "virtual.dicesimulator.diceroll")
+        createNotificationChannel
+            .setContentIntent(activity)
+            .setSmallIcon(2131230942)
+            .setLargeIcon(scaledBitmap)
+            .setContentTitle(notiTitle)
+            .setContentText(contentText)
+            .setPriority(2)
+            .setAutoCancel(true)
+        val notificationManager = NotificationManagerCompat.from(context)
+        try {
+            notificationManager.notify(200, createNotificationChannel.build())
+        } catch (e: Exception) {
+            // Failures to post the notification are ignored.
+        }
+    }
+}

@@ -1,0 +1,953 @@
+package virtual.dicesimulator.diceroll
+
+import E0.DiceRollAdapter
+import E0.RollHistoryAdapter
+import model.DiceRollItem
+import model.RollHistoryItem
+import network.ServerRequest
+import X1.p_2
+import app.ui.binding.RollLayoutBinding
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.AnimationDrawable
+import android.media.MediaPlayer
+import android.media.PlaybackParams
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import java.lang.ref.WeakReference
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.ThreadLocalRandom
+import org.json.JSONArray
+
+class MenuFragment : Fragment()
+{
+    private var _b: RollLayoutBinding?=null
+    /**
+     * Valid only between onCreateView and onDestroyView; any other access throws.
+     */
+    private val b get() = _b!!
+    private var adapter2: RollHistoryAdapter? = null
+    /**
+     * amountDices stays within 1 to 6. end2 is the running total of the current roll; dices holds
+     * its faces in landing order.
+     */
+    private var amountDices=2;   private var end2=0;    private var dices: ArrayList<Int>?=null
+    /**
+     * rolledCount counts dice that have landed in the current roll.
+     */
+    private var animSoundOn: Boolean?=null; private var arraySet: ArrayList<ImageButton>?=null;  private var rolledCount=0
+    /**
+     * One drawable per die slot, so each spins with its own frame timing.
+     */
+    private val si1 = AnimationDrawable();      private val si2 = AnimationDrawable();      private val si3 = AnimationDrawable()
+    private val si4 = AnimationDrawable();       private val si5 = AnimationDrawable();      private val si6 = AnimationDrawable()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _b = RollLayoutBinding.inflate(inflater, container, false); return b.root
+    }
+
+    override fun onDestroyView() { super.onDestroyView(); _b = null }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ratedView = WeakReference<View>(b.layoutRate)     //// ====== PASSAR REFERENCIAS
+        registroPanel = WeakReference<View>(b.pinView22)
+        pinLabel = WeakReference<View>(b.mainContent)
+        pinOverlay = WeakReference<View>(b.pinLayoutInner5)
+        // Lets other code show or hide the banner through the companion.
+        boolCallback = { visible -> setBannerVisible(visible)}
+        dices = ArrayList()
+        b.pinLayoutInner5.visibility = View.GONE
+        initDiceAnimations()
+        b.appsRecyclerView.setHasFixedSize(true)
+        b.appsRecyclerView.setLayoutManager(GridLayoutManager(context, 3))
+        animSoundOn = true
+        b.layoutRate.visibility = View.GONE
+        b.rotateLoading.visibility = View.GONE
+        act.addAnimToBtn(b.panelLayout1);    b.panelLayout1.setOnClickListener { onRollClicked(it) }
+        act.addAnimToBtn(b.panelIcon2); act.addAnimToBtn(b.logoLayout)
+        b.panelIcon2.setOnClickListener { showHistory(it) }
+        b.logoLayout.setOnClickListener { onMenuButtonClicked(it) }
+        act.addAnimToBtn(b.logoIcon1);    act.addAnimToBtn(b.imgBtn)
+        // A stored -1 is treated as no saved count, which falls back to 3 dice.
+        amountDices = (act.getPrefFloat("amount")).toInt()
+        if (amountDices == -1) amountDices = 3 ///// default
+
+        // Must run after amountDices is loaded.
+        updateDiceVisibility()
+        b.logoIcon1.setOnClickListener { decreaseDiceCount(it) }
+        b.imgBtn.setOnClickListener {increaseDiceCount(it)}
+        setupPinButtons()
+        setupPinEntry()
+        initRatingSection()     //VERIFICAR SE DEVE MOSTRAR TELA PARA AVALIAR
+        act.addAnimToBtn(b.dices2)
+        showSeasonalBanner() //CHECAR NATAL PARA  ANIMAÇÃO
+        loadAppsList()  //LISTA DE MEUS APPS
+    }
+
+    private fun setBannerVisible(v: Boolean) {
+        if (v) b.bannerLayout.visibility = View.VISIBLE
+        else b.bannerLayout.visibility = View.GONE
+    }
+    ////-----------------ROLL AREA-----------------
+    private fun onRollClicked(it: View?) {
+        // The +/- and roll buttons stay disabled until the last die lands, so amountDices cannot
+        // change mid-roll; roll1 finishes the roll only when rolledCount equals amountDices.
+        dices!!.clear()
+        end2 = 0
+        b.dicesText4.visibility = View.GONE;    b.rotateLoading.visibility = View.VISIBLE
+        b.rotateLoading.d() //loading
+        rolledCount = 0   ///reset action
+        b.logoIcon1.isEnabled = false
+        b.imgBtn.isEnabled = false
+        b.panelLayout1.isEnabled = false
+        b.translucentOverlay.alpha = 0.4f
+        if (amountDices>=1) rollDice(b.dice1)
+        if (amountDices>=2) rollDice(b.dice2)
+        if (amountDices>=3) rollDice(b.dice3)
+        if (amountDices>=4) rollDice(b.dice4)
+        if (amountDices>=5) rollDice(b.dice5)
+        if (amountDices>=6) rollDice(b.dice6)
+    }
+
+    /**
+     * Starts one die: sound, looping spin animation, then a delayed landing in roll1.
+     */
+    private fun rollDice(dado: ImageView)
+    {
+        // Even slots use roll2 and odd slots roll1, so dice rolled together do not all play the
+        // same clip.
+        val soundId = if (dado==b.dice2||dado==b.dice4||dado==b.dice6) {
+            R.raw.roll2
+        } else R.raw.roll1
+        var mp: MediaPlayer? = MediaPlayer.create(
+            activity, soundId
+        )
+        val pitch = ThreadLocalRandom.current().nextDouble(0.5, 1.0)
+        // The random pitch is applied only when both the local flag and the global sound setting
+        // are on.
+        if (animSoundOn!! && MainActivity.soundEnabled()) {
+            mp?.playbackParams = PlaybackParams().setPitch(pitch.toFloat())
+        }
+        ///rolar
+        if (MainActivity.soundEnabled()) {
+            mp?.setVolume(0.5f, 0.5f)
+            mp?.start()
+        }
+
+        //ANIM
+        var animationDrawable = AnimationDrawable()
+        // Each slot reuses its own prebuilt drawable. The fresh empty one is used only for a view
+        // that is not one of the six dice.
+        if (dado==b.dice1) animationDrawable = si1
+        else if (dado==b.dice2) animationDrawable = si2
+        else if (dado==b.dice3) animationDrawable = si3
+        else if (dado==b.dice4) animationDrawable = si4
+        else if (dado==b.dice5) animationDrawable = si5
+        else if (dado==b.dice6) animationDrawable = si6
+        animationDrawable.isOneShot=false
+        dado.setImageDrawable(animationDrawable)
+
+        animationDrawable.start()
+
+        // The face is picked before the die animates. Each die waits its own random 600 to 1500
+        // ms, so dice land at different times and in any order.
+        val roll = (1..6).random()
+        val randomDado = (600L..1500L).random()
+
+        Handler().postDelayed({
+            if (MainActivity.soundEnabled()) {
+                // Stop is called only under the same condition that started playback; the player
+                // is always released.
+                mp!!.stop()
+            }
+            mp!!.release()
+            mp = null
+            roll1(animationDrawable, roll, dado)
+        }, randomDado)
+    }
+
+    /**
+     * Lands one die: plays the landing sound, stops the spin, shows the face and counts it toward
+     * the set.
+     */
+    private fun roll1(animationDrawable: AnimationDrawable, roll: Int, dado: ImageView) {
+        var mp: MediaPlayer? = MediaPlayer.create(
+            activity, R.raw.roll3
+        )
+        val pitch = ThreadLocalRandom.current().nextDouble(0.6, 1.3)
+
+        if (animSoundOn!! && MainActivity.soundEnabled()){
+            mp?.playbackParams = PlaybackParams().setPitch(pitch.toFloat())
+        }
+        ///rolar
+        if (MainActivity.soundEnabled()) {
+            mp?.setVolume(1.0f, 1.0f)
+            mp?.start()
+        }
+
+        // The landing clip is released after 500 ms whether or not it played.
+        Handler().postDelayed({ releaseSound(mp) }, 500)
+        rolledCount++
+        animationDrawable.stop()
+        end2+= roll
+        dices!!.add(roll)
+        // Faces are looked up by name, so drawables dice1 to dice6 must exist.
+        dado.setImageResource(act.getDrawableId("dice$roll"))
+        // Only the die that completes the set runs this block. Example: with 3 dice landing 2, 5,
+        // 4, end2 is 11 and the saved list is "2,5,4" in landing order, not slot order.
+        if (rolledCount == amountDices){
+            b.logoIcon1.isEnabled = true
+            b.imgBtn.isEnabled = true
+            b.panelLayout1.isEnabled = true
+            b.translucentOverlay.alpha = 1.0f
+            b.dicesText4.text = end2.toString();     b.dicesText4.visibility = View.VISIBLE
+            b.rotateLoading.visibility = View.GONE;     b.rotateLoading.f()//loading
+            var save = ""
+            // Joins the faces with commas, e.g. [2,5,4] becomes "2,5,4".
+            for (z in dices!!.indices) {
+                val ef = if (z==dices!!.size-1) "" else ","
+                save += dices!![z].toString() + ef
+            }
+            // History is stored as JSON objects joined by commas with no surrounding brackets;
+            // showHistory adds the brackets before parsing. An empty string means no history, so
+            // the first entry gets no leading comma.
+            val old = act.getPrefString("registro")
+            val momentoAtual=System.currentTimeMillis()
+            // The time is written as a quoted string of epoch milliseconds; showHistory reads it
+            // with getLong, which accepts numeric strings.
+            val jSon = "{\"dados\":\"${save}\",\"date\":\"${momentoAtual}\"}"
+            val especial = if (old != "") "," else ""
+            act.putPrefString("registro", old+especial+jSon)
+        }
+    }
+
+    /**
+     * Dims minus at 1 die and plus at 6, resets the total to "-", and shows only the first
+     * amountDices dice.
+     */
+    private fun updateDiceVisibility(){
+        if (amountDices == 1) {
+            b.logoIcon1.alpha = 0.4f
+            b.statusLayout.visibility = View.GONE
+        } else {
+            b.logoIcon1.alpha = 1f
+            b.statusLayout.visibility = View.VISIBLE
+        }
+        if (amountDices == 6){
+            b.imgBtn.alpha = 0.4f
+        } else {
+            b.imgBtn.alpha = 1f
+        }
+
+        b.dicesText4.text= "-"
+        b.dice1.visibility = View.GONE;b.dice2.visibility = View.GONE;b.dice3.visibility = View.GONE
+        b.dice4.visibility = View.GONE;b.dice5.visibility = View.GONE;b.dice6.visibility = View.GONE
+        if (amountDices == 1) b.dice1.visibility = View.VISIBLE
+        else if (amountDices == 2) {
+            b.dice1.visibility = View.VISIBLE; b.dice2.visibility = View.VISIBLE
+        }
+        else if (amountDices == 3) {
+            b.dice1.visibility = View.VISIBLE; b.dice2.visibility = View.VISIBLE; b.dice3.visibility = View.VISIBLE
+        }
+        else if (amountDices == 4) {
+            b.dice1.visibility = View.VISIBLE; b.dice2.visibility = View.VISIBLE; b.dice3.visibility = View.VISIBLE
+            b.dice4.visibility = View.VISIBLE
+        }
+        else if (amountDices == 5) {
+            b.dice1.visibility = View.VISIBLE; b.dice2.visibility = View.VISIBLE; b.dice3.visibility = View.VISIBLE
+            b.dice4.visibility = View.VISIBLE; b.dice5.visibility = View.VISIBLE
+        }
+        else if (amountDices == 6) {
+            b.dice1.visibility = View.VISIBLE; b.dice2.visibility = View.VISIBLE; b.dice3.visibility = View.VISIBLE
+            b.dice4.visibility = View.VISIBLE; b.dice5.visibility = View.VISIBLE; b.dice6.visibility = View.VISIBLE
+        }
+    }
+    ////--------------PINLOGIN AREA--------------
+    private var pinStr = ""
+    private var pinStr2 = ""
+    /**
+     * pinLogged becomes true once the current PIN is verified, so the next four digits go to
+     * confirmation instead of being compared again.
+     */
+    private var pinLogged = false
+    /**
+     * pinIndex is 0 for the first entry of a new PIN and 1 for its confirmation.
+     */
+    private var pinIndex = 0
+
+    private fun setupPinButtons(){
+        b.pinView22.visibility = View.GONE
+        b.pinInfoView.visibility = View.GONE
+        b.dices2.setOnClickListener { showPinOverlay(it) }
+    }
+    /**
+     * Every opening resets entry state and dots. Text pin4 asks for a new PIN when none is stored;
+     * pin1 asks for the current one.
+     */
+    private fun showPinOverlay(it: View?) {
+        b.pinView22.setBackgroundColor(Color.parseColor("#A3000000"))
+        val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anima);     b.pinView22.startAnimation(animation)
+        b.pinView22.visibility = View.VISIBLE
+        b.pinLabel2.visibility = View.VISIBLE
+        b.panelLayout2.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anima));    b.panelLayout2.visibility = View.VISIBLE
+        b.pinLabel2.setOnClickListener { hidePinOverlay(it) }
+        b.dices4.setImageResource(R.drawable.emptycircle)
+        b.dices5.setImageResource(R.drawable.emptycircle)
+        b.dices6.setImageResource(R.drawable.emptycircle)
+        b.dices7.setImageResource(R.drawable.emptycircle)
+        b.pinBoolText7.alpha = 0.5f
+        pinStr=""
+        pinStr2=""
+        pinLogged=false
+        pinIndex=0
+        b.numTxt0.visibility = View.VISIBLE
+        b.pinLayout3.visibility = View.GONE
+        val pinH = (activity as MainActivity).getPrefString("PIN")
+        if (pinH==null || pinH.isEmpty()){
+            b.pinText5.text = getString(R.string.pin4)
+            b.pinBoolText7.visibility = View.VISIBLE
+        } else {
+            b.pinText5.text = getString(R.string.pin1)
+            b.pinBoolText7.visibility = View.INVISIBLE
+        }
+
+        // EVENTOS
+        b.logoIcon5.setOnClickListener { onPinBackspaceClicked(it) }
+        act.addAnimToBtn(b.pinBoolText7)
+        act.addAnimToBtn(b.logoIcon5)
+        act.addAnimToBtn(b.pinLabel3)
+        act.addAnimToBtn(b.pinLabel4)
+        act.addAnimToBtn(b.pinLabel5)
+        act.addAnimToBtn(b.pinLabel6)
+        act.addAnimToBtn(b.pinLabel7)
+        act.addAnimToBtn(b.pinLabel8)
+        act.addAnimToBtn(b.pinLabel9)
+        act.addAnimToBtn(b.pinLabel10)
+        act.addAnimToBtn(b.pinLabel11)
+        act.addAnimToBtn(b.pinLabel22)
+        b.pinLabel3.setOnClickListener { onPinDigit1Clicked(it) }
+        b.pinLabel4.setOnClickListener { onPinDigit2Clicked(it) }
+        b.pinLabel5.setOnClickListener { onPinDigit3Clicked(it) }
+        b.pinLabel6.setOnClickListener { onPinDigit4Clicked(it) }
+        b.pinLabel7.setOnClickListener { onPinDigit5Clicked(it) }
+        b.pinLabel8.setOnClickListener { onPinDigit6Clicked(it) }
+        b.pinLabel9.setOnClickListener { onPinDigit7Clicked(it) }
+        b.pinLabel10.setOnClickListener { onPinDigit8Clicked(it) }
+        b.pinLabel11.setOnClickListener { onPinDigit9Clicked(it) }
+        b.pinLabel22.setOnClickListener { onPinDigit0Clicked(it) }
+    }
+
+    private fun hidePinOverlay(it: View?) {
+        val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anim2)
+        b.pinView22.startAnimation(animation)
+        b.pinView22.visibility = View.GONE
+    }
+
+    private fun onPinDigit1Clicked(it: View?) {
+        handlePinInput(1, false)
+    }
+
+    private fun onPinDigit2Clicked(it: View?) {
+        handlePinInput(2, false)
+    }
+
+    private fun onPinDigit3Clicked(it: View?) {
+        handlePinInput(3, false)
+    }
+
+    private fun onPinDigit4Clicked(it: View?) {
+        handlePinInput(4, false)
+    }
+
+    private fun onPinDigit5Clicked(it: View?) {
+        handlePinInput(5, false)
+    }
+
+    private fun onPinDigit6Clicked(it: View?) {
+        handlePinInput(6, false)
+    }
+
+    private fun onPinDigit7Clicked(it: View?) {
+        handlePinInput(7, false)
+    }
+
+    private fun onPinDigit8Clicked(it: View?) {
+        handlePinInput(8, false)
+    }
+
+    private fun onPinDigit9Clicked(it: View?) {
+        handlePinInput(9, false)
+    }
+
+    private fun onPinDigit0Clicked(it: View?) {
+        handlePinInput(0, false)
+    }
+
+    private fun onPinBackspaceClicked(it: View?) {
+        handlePinInput(0, true)
+    }
+
+    /**
+     * Entry is capped at 4 digits and extra taps are ignored. The first three dots mirror the
+     * length; the fourth is decided only when 4 digits are present.
+     */
+    private fun handlePinInput(digit: Int, isBackspace: Boolean) {
+        vibrate(55)
+        if (isBackspace) {
+            pinStr = pinStr.dropLast(1)
+        } else {
+            if (pinStr.length<4) pinStr += digit
+        }
+
+        if (pinStr.isNotEmpty()) {
+            b.dices4.setImageResource(R.drawable.rdcircle)
+        } else b.dices4.setImageResource(R.drawable.emptycircle)
+        if (pinStr.length>1) {
+            b.dices5.setImageResource(R.drawable.rdcircle)
+        } else b.dices5.setImageResource(R.drawable.emptycircle)
+        if (pinStr.length>2) {
+            b.dices6.setImageResource(R.drawable.rdcircle)
+        } else b.dices6.setImageResource(R.drawable.emptycircle)
+        if (pinStr.length>3){
+            val pin = (activity as MainActivity).getPrefString("PIN")
+            // With no stored PIN, or after verification, a full entry only enables confirm;
+            // otherwise it is compared with the stored PIN.
+            if (pin==null || pin.isEmpty() || pinLogged) {  ///NENHUM PIN
+                b.dices7.setImageResource(R.drawable.rdcircle)
+                b.pinBoolText7.alpha = 1f
+                b.pinBoolText7.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.roll_anim));      b.pinBoolText7.setOnClickListener { onPinConfirmClicked(it) }
+            } else {
+                if (pinStr==pin) {
+                    ///CHECAR PIN E LIBERAR OU NEGAR ACESSO
+                    b.numTxt0.visibility = View.GONE
+                    b.pinLayout3.visibility = View.VISIBLE
+                    b.pinLabel33.setOnClickListener { onResetPinClicked(it) }
+                    b.pinLabel32.setOnClickListener { onPinResetRequested(it) }
+                } else {
+                    // A wrong PIN clears the entry and all dots, shakes the pad and gives a long
+                    // vibration.
+                    pinStr = ""
+                    b.layoutInnerPin6.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.shake))
+                    b.dices4.setImageResource(R.drawable.emptycircle)
+                    b.dices5.setImageResource(R.drawable.emptycircle)
+                    b.dices6.setImageResource(R.drawable.emptycircle)
+                    b.dices7.setImageResource(R.drawable.emptycircle)
+                    vibrate(500)
+                }
+            }
+        } else {
+            // Below 4 digits confirm is dimmed and its listener removed, so a partial PIN cannot
+            // be confirmed.
+            b.pinBoolText7.alpha = 0.5f
+            b.pinBoolText7.setOnClickListener(null)
+            b.dices7.setImageResource(R.drawable.emptycircle)
+        }
+    }
+
+    /**
+     * Storing "" clears the PIN: both setupPinEntry and showPinOverlay treat an empty value as no
+     * PIN.
+     */
+    private fun onResetPinClicked(it: View?) {
+        (activity as MainActivity).putPrefString("PIN","")
+        b.pinView22.visibility = View.GONE
+        (activity as MainActivity).showMessage(getString(R.string.pin_reseted))
+    }
+
+    /**
+     * Switches the verified overlay into new-PIN mode without reopening it.
+     */
+    private fun onPinResetRequested(it: View?) {
+        b.dices4.setImageResource(R.drawable.emptycircle)
+        b.dices5.setImageResource(R.drawable.emptycircle)
+        b.dices6.setImageResource(R.drawable.emptycircle)
+        b.dices7.setImageResource(R.drawable.emptycircle)
+        pinStr = ""
+        pinLogged = true
+        b.pinText5.text = getString(R.string.pin4)
+        b.pinBoolText7.visibility = View.VISIBLE
+        b.numTxt0.visibility = View.VISIBLE
+        b.pinLayout3.visibility = View.GONE
+    }
+
+    /**
+     * Two-step set-up: the first confirm keeps the entry in pinStr2 and asks again (pin2). The
+     * second saves only if both entries match; on a mismatch nothing is stored. pinIndex is reset
+     * only when the overlay is reopened.
+     */
+    private fun onPinConfirmClicked(it: View?) {
+        if (pinIndex==0){
+            pinStr2 = pinStr
+            pinStr = ""
+            b.dices4.setImageResource(R.drawable.emptycircle)
+            b.dices5.setImageResource(R.drawable.emptycircle)
+            b.dices6.setImageResource(R.drawable.emptycircle)
+            b.dices7.setImageResource(R.drawable.emptycircle)
+            b.pinText5.text = getString(R.string.pin2)
+            pinIndex++
+        } else {
+            if (pinStr==pinStr2) {
+                b.pinView22.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anim2))
+                b.pinView22.visibility = View.GONE
+                (activity as MainActivity).showMessage(getString(R.string.pin_saved))
+                (activity as MainActivity).putPrefString("PIN",pinStr2)
+            } else {
+                b.pinView22.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anim2))
+                b.pinView22.visibility = View.GONE
+                (activity as MainActivity).showMessage(getString(R.string.pin_error))
+            }
+        }
+    }
+    ////-----------------HISTORY AREA-----------------
+    private fun showHistory(it: View?) {
+        b.digitLogin2.setOnClickListener { hideHistoryOverlay(it) }
+        b.layoutInnerPin7.setOnClickListener { clearHistory(it) }
+        b.pinLayoutInner5.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anima));        b.pinLayoutInner5.visibility = View.VISIBLE
+        b.historyInner.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.set22))
+        b.recyclerView.setHasFixedSize(true)
+        b.recyclerView.setLayoutManager(GridLayoutManager(context, 1))
+        val history = (activity as MainActivity).getPrefString("registro")
+        if (history!="") {
+            b.layout11.visibility = View.GONE
+            b.layoutInnerPin7.visibility = View.VISIBLE
+            b.recyclerView.visibility = View.VISIBLE
+            val h = ArrayList<RollHistoryItem>()
+            // Wraps the stored comma-joined objects in brackets to form an array. Two stored
+            // entries "{..},{..}" parse as an array of length 2.
+            val array = JSONArray("[$history]")
+            var dados : List<String>
+            for (p in 0 until array.length()){
+                val me = RollHistoryItem(null, null)
+                val dadosJ = array.getJSONObject(p).getString("dados")
+                val momento = array.getJSONObject(p).getLong("date")
+                dados = dadosJ.split(",")
+                val lt = ArrayList<Int>()
+                // Each stored face list is split on commas and every part parsed as an Int.
+                for (item in dados) lt.add(item.toInt())
+                me.dice = lt
+                me.date = momento
+                h.add(me)
+            }
+            p_2.G(h)
+            val ctx = context
+            // The adapter is built only while a context is attached; otherwise the list gets a
+            // null adapter.
+            adapter2 = if (ctx!=null) RollHistoryAdapter(ctx, (activity as MainActivity),h) else null
+            b.recyclerView.setAdapter(adapter2)
+            adapter2?.h()
+        } else {
+            b.layout11.visibility = View.VISIBLE
+            b.layoutInnerPin7.visibility = View.GONE
+            b.recyclerView.visibility = View.GONE
+        }
+    }
+
+    private fun hideHistoryOverlay(it: View?) {
+        b.pinLayoutInner5.visibility = View.GONE
+    }
+
+    /**
+     * Storing "" is the no-history marker checked by showHistory and roll1.
+     */
+    private fun clearHistory(it: View?) {
+        (activity as MainActivity).putPrefString("registro","")
+        b.pinLayoutInner5.visibility = View.GONE
+    }
+    ////-----------------MENU PAINEL-----------------
+    private var tabs:Int=0
+
+    private fun onMenuButtonClicked(it: View?) {
+        (activity as MainActivity).tintSwitches()
+    }
+
+    /**
+     * The count is clamped to 1 to 6 and saved as a float under "amount", which onViewCreated
+     * reads back.
+     */
+    private fun decreaseDiceCount(it: View?) {
+        if (amountDices >1) {
+            amountDices--
+            (activity as MainActivity).putPrefFloatFlag(amountDices.toFloat(), "amount")
+            updateDiceVisibility()
+        }
+    }
+
+    private fun increaseDiceCount(it: View?) {
+        if (amountDices <6) {
+            amountDices++
+            (activity as MainActivity).putPrefFloatFlag(amountDices.toFloat(), "amount")
+            updateDiceVisibility()
+        }
+    }
+    ////-----------------CALL BACK AREA-----------------
+    companion object {
+        /**
+         * Companion fields outlive any one fragment instance. The weak references let other code
+         * reach these views without keeping a destroyed view alive.
+         */
+        private var ratedView: WeakReference<View>? = null
+        private var registroPanel: WeakReference<View>? = null
+        private var pinLabel: WeakReference<View>? = null
+        private var pinOverlay: WeakReference<View>? = null
+        private var boolCallback: ((Boolean) -> Unit)? = null
+        /**
+         * remoteData caches the fetched apps JSON for the process: "" means not fetched yet,
+         * "error" means the fetched response failed to load.
+         */
+        private var remoteData = ""
+        fun getRatedView() = MenuFragment.ratedView
+        fun getRegistroPanel() = registroPanel
+        fun getPinLabel() = pinLabel
+        fun getPinOverlay() = MenuFragment.pinOverlay
+        fun getBoolCallback() = boolCallback
+    }
+    ////-----------------APPS LIST AREA-----------------
+    private var adapterApps: DiceRollAdapter? = null
+    private fun loadAppsList() {
+        // A fetch starts only when nothing is cached. "error" counts as cached, so a failed parse
+        // is not retried. The bundled list from getAppsJson is shown at once and replaced when the
+        // remote list arrives.
+        if (remoteData == "") Thread { fetchRemoteApps() }.start()
+        var content: String? = remoteData;         if (remoteData=="" || remoteData=="error") content = (activity as MainActivity).getAppsJson()
+        loadAppList(content!!)
+    }
+
+    private fun loadAppList(param: String) {
+        val appList = ArrayList<DiceRollItem>()
+        // Missing title, image, BitlyLink or appId makes getString throw; imglink is optional and
+        // defaults to "".
+        val array = JSONArray(param);   var me: DiceRollItem
+        for (p in 0 until array.length()){
+            me = DiceRollItem(null, null, null, null, null);    val title = array.getJSONObject(p).getString("title")
+            val image = array.getJSONObject(p).getString("image")
+            val bitlyLink = array.getJSONObject(p).getString("BitlyLink")
+            val appId = array.getJSONObject(p).getString("appId")
+            var imgLink = ""
+            try {
+                imgLink = array.getJSONObject(p).getString("imglink")
+            } catch (e: Exception){     }
+            me.title = title;        me.image = image
+            me.bitlyLink = bitlyLink;   me.appId = appId
+            me.imgLink = imgLink
+            // This app's own entry is left out of the list.
+            if (appId!= "virtual.dicesimulator.diceroll") appList.add(me)
+        }
+        val ctx = context
+        adapterApps = if (ctx!=null) DiceRollAdapter(ctx, (activity as MainActivity), appList) else null
+        b.appsRecyclerView.setAdapter(adapterApps)
+        adapterApps?.h()
+    }
+
+    /**
+     * Runs on a background thread started by loadAppsList and sends the device language as "lang".
+     * The result is applied on the UI thread only when the request succeeds.
+     */
+    private fun fetchRemoteApps() {
+        val apps_url = "https://appserver.example/wicca/getLifeApps.php"
+        val params = arrayOf("lang")
+        val values = arrayOf(Locale.getDefault().language)
+        val request = ServerRequest(apps_url, "POST", params, values)
+        if (request.execute())
+        {
+            if (request.isSuccessful()) requireActivity().runOnUiThread { onRemoteAppsFetched(request) }
+        }
+    }
+
+    private fun onRemoteAppsFetched(server: ServerRequest)
+    {
+        val json = server.getResponse()
+        try {
+            // remoteData is set only after loadAppList succeeds. Any exception marks it "error",
+            // so later views fall back to the bundled list.
+            loadAppList(json!!);      remoteData = json
+        } catch (e: Exception){     remoteData = "error"    }
+    }
+    ////-----------------ANIM AREA-----------------
+    private fun initDiceAnimations() {
+        // Each die gets 30 to 40 ms per frame. With 18 frames, one cycle takes 540 to 720 ms, so
+        // the dice spin at slightly different speeds.
+        addDieFrames(si1, (30..40).random()); addDieFrames(si2, (30..40).random())
+        addDieFrames(si3, (30..40).random()); addDieFrames(si4, (30..40).random())
+        addDieFrames(si5, (30..40).random()); addDieFrames(si6, (30..40).random())
+    }
+
+    /**
+     * Appends 18 frames to the given drawable, each shown for repeat milliseconds.
+     */
+    fun addDieFrames(anim: AnimationDrawable, repeat: Int){
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim1), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim2), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim3), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim4), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim5), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim6), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim7), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim8), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim9), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim10), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim11), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim12), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim13), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim14), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim15), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim16), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim17), repeat)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim18), repeat)
+    }
+    // AJUSTAR BANNER PARA NATAL
+    private fun showSeasonalBanner(){
+        b.imageView23.visibility = View.GONE
+        b.imageView777.visibility = View.GONE
+        // Calendar.MONTH is zero-based, hence +1. The banner shows from December 8 to 31.
+        val c = Calendar.getInstance()
+        val mes = c.get(Calendar.MONTH) + 1
+        val dia = c.get(Calendar.DAY_OF_MONTH)
+        if (mes==12&&dia>7){
+            val slide = AnimationUtils.loadAnimation(context, R.anim.slide_in_up);    b.imageView777.startAnimation(slide);    b.imageView23.visibility = View.VISIBLE
+            b.imageView777.visibility = View.VISIBLE
+        }
+    }
+
+    private fun releaseSound(mp: MediaPlayer?){
+        if (MainActivity.soundEnabled()) mp!!.stop()
+        mp!!.release()
+    }
+    ////-----------------RATING AREA-----------------
+    private fun initRatingSection(){
+        b.layoutOptions.visibility = View.VISIBLE
+        b.layout13.visibility = View.GONE
+        val appRate = act.getPrefFloatDefault("rated")
+        if (appRate == 5f) {
+            b.layoutRate.visibility = View.GONE
+            return
+        }
+        b.ritem1.setOnClickListener { onTab1Clicked(it) }
+        b.ritem2.setOnClickListener { onTab2Clicked(it) }
+        b.ritem3.setOnClickListener { onTab3Clicked(it) }
+        b.ritem4.setOnClickListener { onTab4Clicked(it) }
+        b.ritem5.setOnClickListener { onTab5Clicked(it) }
+        arraySet = ArrayList()
+        // List order maps star positions: index 0 is the first star.
+        arraySet = arrayListOf(b.ritem1,b.ritem2,b.ritem3,b.ritem4,b.ritem5)
+        b.layoutRate.visibility = View.VISIBLE
+    }
+
+    private fun onTab1Clicked(it: View?) {
+        selectTab(1)
+    }
+
+    private fun onTab2Clicked(it: View?) {
+        selectTab(2)
+    }
+
+    private fun onTab3Clicked(it: View?) {
+        selectTab(3)
+    }
+
+    private fun onTab4Clicked(it: View?) {
+        selectTab(4)
+    }
+
+    private fun onTab5Clicked(it: View?) {
+        selectTab(5)
+    }
+
+
+    /**
+     * Resets all five items, then highlights the first num. Example: num 3 highlights ritem1 to
+     * ritem3.
+     */
+    private fun selectTab(num: Int){
+        b.layoutOptions.visibility = View.VISIBLE
+        b.layout13.visibility = View.VISIBLE
+        b.rateBtn.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.roll_anim))
+        b.ritem1.setBackgroundResource(R.drawable.bg_shape52);        b.ritem2.setBackgroundResource(R.drawable.bg_shape52)
+        b.ritem3.setBackgroundResource(R.drawable.bg_shape52);        b.ritem4.setBackgroundResource(R.drawable.bg_shape52)
+        b.ritem5.setBackgroundResource(R.drawable.bg_shape52)
+        var u = num-1
+        while (u>=0) {
+            val v = u
+            arraySet!![v].setBackgroundResource(R.drawable.shape53)
+            u--
+        }
+        tabs = num
+
+        b.rateBtn.alpha = 1f
+        // clique para avaliar
+        b.rateBtn.setOnClickListener { onRateAppClicked(it) }
+    }
+
+    private fun onRateAppClicked(it: View?) {
+        b.layoutOptions.visibility = View.GONE
+        b.layout13.visibility = View.GONE
+        if (tabs >=4) {
+            MainActivity.setLeftToStore(true)
+            b.lmenu1000.visibility = View.GONE;         b.rateBtn.visibility = View.GONE
+            b.dicesTxt10.visibility = View.GONE;        b.rateTxtView.visibility = View.VISIBLE
+            b.rateTxtView.text = getString(R.string.thanks)
+            startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=${requireContext().packageName}")))
+            (activity as MainActivity).putPrefFloatFlag(5f, "rated")
+        } else {
+            b.lmenu1000.visibility = View.GONE;        b.rateBtn.visibility = View.GONE
+            b.dicesTxt10.visibility = View.GONE;        b.rateTxtView.visibility = View.VISIBLE
+            b.rateTxtView.text = getString(R.string.thanks)
+            (activity as MainActivity).putPrefFloatFlag(5f, "rated")
+        }
+    }
+    ////-----------------UTILS-----------------
+    fun Fragment.vibrate(milliseconds: Long){
+        // On API 26 and above a VibrationEffect is used, where -1 is the default amplitude.
+        val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        if(Build.VERSION.SDK_INT >= 26) {
+            vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, -1))
+        } else {
+            vibrator.vibrate(milliseconds)
+        }
+    }
+
+    /**
+     * The cast throws when the fragment is detached or hosted by another activity.
+     */
+    private val act get() = activity as MainActivity
+
+    /**
+     * Startup lock, shown only when a PIN is stored. The main content is hidden, the close control
+     * (pinLabel2) is removed, and digits go to handlePinDigitInput, so only the correct PIN
+     * reveals the screen.
+     */
+    fun setupPinEntry() {
+        val pinH = (activity as MainActivity).getPrefString("PIN")
+        if (pinH!="" && pinH!=null) {
+            b.mainContent.visibility = View.INVISIBLE
+            b.pinView22.visibility = View.VISIBLE
+            b.pinLabel2.visibility = View.GONE
+            b.pinBoolText7.visibility = View.INVISIBLE
+            b.pinView22.setBackgroundColor(Color.parseColor("#17000000"))
+            pinStr2 = ""
+            b.pinText5.text = getString(R.string.pin1)
+            b.numTxt0.visibility = View.VISIBLE
+            b.pinLayout3.visibility = View.GONE
+            b.logoIcon5.setOnClickListener { onPinBackspace(it) }
+            act.addAnimToBtn(b.pinBoolText7)
+            act.addAnimToBtn(b.logoIcon5)
+            act.addAnimToBtn(b.pinLabel3)
+            act.addAnimToBtn(b.pinLabel4)
+            act.addAnimToBtn(b.pinLabel5)
+            act.addAnimToBtn(b.pinLabel6)
+            act.addAnimToBtn(b.pinLabel7)
+            act.addAnimToBtn(b.pinLabel8)
+            act.addAnimToBtn(b.pinLabel9)
+            act.addAnimToBtn(b.pinLabel10)
+            act.addAnimToBtn(b.pinLabel11)
+            act.addAnimToBtn(b.pinLabel22)
+            b.pinLabel3.setOnClickListener { onPinDigit1(it) }
+            b.pinLabel4.setOnClickListener { onPinDigit2(it) }
+            b.pinLabel5.setOnClickListener { onPinDigit3(it) }
+            b.pinLabel6.setOnClickListener { onPinDigit4(it) }
+            b.pinLabel7.setOnClickListener { onPinDigit5(it) }
+            b.pinLabel8.setOnClickListener { onPinDigit6(it) }
+            b.pinLabel9.setOnClickListener { onPinDigit7(it) }
+            b.pinLabel10.setOnClickListener { onPinDigit8(it) }
+            b.pinLabel11.setOnClickListener { onPinDigit9(it) }
+            b.pinLabel22.setOnClickListener { onPinDigit0(it) }
+        }
+    }
+    private fun onPinDigit1(it: View?) {
+        handlePinDigitInput(1, false)
+    }
+
+    private fun onPinDigit2(it: View?) {
+        handlePinDigitInput(2, false)
+    }
+
+    private fun onPinDigit3(it: View?) {
+        handlePinDigitInput(3, false)
+    }
+
+    private fun onPinDigit4(it: View?) {
+        handlePinDigitInput(4, false)
+    }
+
+    private fun onPinDigit5(it: View?) {
+        handlePinDigitInput(5, false)
+    }
+
+    private fun onPinDigit6(it: View?) {
+        handlePinDigitInput(6, false)
+    }
+
+    private fun onPinDigit7(it: View?) {
+        handlePinDigitInput(7, false)
+    }
+
+    private fun onPinDigit8(it: View?) {
+        handlePinDigitInput(8, false)
+    }
+
+    private fun onPinDigit9(it: View?) {
+        handlePinDigitInput(9, false)
+    }
+
+    private fun onPinDigit0(it: View?) {
+        handlePinDigitInput(0, false)
+    }
+
+    private fun onPinBackspace(it: View?) {
+        handlePinDigitInput(0, true)
+    }
+
+
+
+    /**
+     * Same entry rules as handlePinInput but checked only against the stored PIN. The fourth dot
+     * is never filled; a match hides the lock at once.
+     */
+    private fun handlePinDigitInput(digit: Int, isBackspace: Boolean) {
+        vibrate(55)
+        if (isBackspace) {
+            pinStr2 = pinStr2.dropLast(1)
+        } else {
+            if (pinStr2.length<4) pinStr2 += digit
+        }
+        if (pinStr2.isNotEmpty()) {
+            b.dices4.setImageResource(R.drawable.rdcircle)
+        } else b.dices4.setImageResource(R.drawable.emptycircle)
+        if (pinStr2.length>1) {
+            b.dices5.setImageResource(R.drawable.rdcircle)
+        } else b.dices5.setImageResource(R.drawable.emptycircle)
+        if (pinStr2.length>2) {
+            b.dices6.setImageResource(R.drawable.rdcircle)
+        } else b.dices6.setImageResource(R.drawable.emptycircle)
+        if (pinStr2.length>3){
+            val pin = (activity as MainActivity).getPrefString("PIN")
+            if (pinStr2==pin) {
+                ///CHECAR PIN E LIBERAR OU NEGAR ACESSO
+                b.pinView22.visibility = View.GONE;         b.mainContent.visibility = View.VISIBLE
+            } else {
+                // A mismatch clears the entry so the next four digits are a fresh attempt.
+                pinStr2 = ""
+                b.layoutInnerPin6.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.shake))
+                b.dices4.setImageResource(R.drawable.emptycircle)
+                b.dices5.setImageResource(R.drawable.emptycircle)
+                b.dices6.setImageResource(R.drawable.emptycircle)
+                b.dices7.setImageResource(R.drawable.emptycircle)
+                vibrate(500)
+            }
+        }
+    }
+}
