@@ -1,6 +1,7 @@
 package D;
 
-import i2.r_2;
+import androidx.core.util.Pools.SimplePool;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SynchronizedPool extends SimplePool {
     private final Object lock;
@@ -12,7 +13,7 @@ public class SynchronizedPool extends SimplePool {
 
     @Override
     public boolean release(Object instance) {
-        r_2.e(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         Object lock = this.lock;
         boolean release;
         // Both acquire and release lock on the same private object, so the parent pool is only

@@ -2,9 +2,9 @@ package D2;
 
 import A2.i_2;
 
-import C2.f_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import i2.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every typed encode call ends in encodeValue, so a subclass only supplies encodeValue and
@@ -12,7 +12,7 @@ import i2.r_2;
  */
 public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    @Override
-   public CompositeEncoder beginCollection(f_2 descriptor, int collectionSize) {
+   public CompositeEncoder beginCollection(SerialDescriptor descriptor, int collectionSize) {
       // By default a collection opens like a structure, and collectionSize is not used.
       return EncoderDefaults.defaultBeginCollection((Encoder)this, descriptor, collectionSize);
    }
@@ -25,7 +25,7 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
 
    @Override
    public void encodeString(String value) {
-      r_2.e(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.encodeValue(value);
    }
 
@@ -34,9 +34,9 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    }
 
    @Override
-   public final void encodeStringElement(f_2 descriptor, int index, String value) {
-      r_2.e(descriptor, "descriptor");
-      r_2.e(value, "value");
+   public final void encodeStringElement(SerialDescriptor descriptor, int index, String value) {
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(value, "value");
       // Each element method checks its arguments first, then writes nothing when encodeElement
       // returns false for that index.
       if (this.encodeElement(descriptor, index)) {
@@ -46,9 +46,9 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    }
 
    @Override
-   public void encodeSerializableElement(f_2 descriptor, int index, i_2 serializer, Object value) {
-      r_2.e(descriptor, "descriptor");
-      r_2.e(serializer, "serializer");
+   public void encodeSerializableElement(SerialDescriptor descriptor, int index, i_2 serializer, Object value) {
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(serializer, "serializer");
       // Only descriptor and serializer are checked; a null value is passed through to the
       // serializer.
       if (this.encodeElement(descriptor, index)) {
@@ -63,8 +63,8 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    }
 
    @Override
-   public final void encodeLongElement(f_2 descriptor, int index, long value) {
-      r_2.e(descriptor, "descriptor");
+   public final void encodeLongElement(SerialDescriptor descriptor, int index, long value) {
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       if (this.encodeElement(descriptor, index)) {
          this.encodeLong(value);
       }
@@ -72,8 +72,8 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    }
 
    @Override
-   public final void encodeDoubleElement(f_2 descriptor, int index, double value) {
-      r_2.e(descriptor, "descriptor");
+   public final void encodeDoubleElement(SerialDescriptor descriptor, int index, double value) {
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       if (this.encodeElement(descriptor, index)) {
          this.encodeDouble(value);
       }
@@ -91,8 +91,8 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    }
 
    @Override
-   public void encodeEnum(f_2 enumDescriptor, int index) {
-      r_2.e(enumDescriptor, "enumDescriptor");
+   public void encodeEnum(SerialDescriptor enumDescriptor, int index) {
+      Intrinsics.checkNotNullParameter(enumDescriptor, "enumDescriptor");
       // Enums are written as their index. The descriptor is checked but does not change what is
       // written.
       this.encodeValue(index);
@@ -109,8 +109,8 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    }
 
    @Override
-   public final void encodeBooleanElement(f_2 descriptor, int index, boolean value) {
-      r_2.e(descriptor, "descriptor");
+   public final void encodeBooleanElement(SerialDescriptor descriptor, int index, boolean value) {
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       if (this.encodeElement(descriptor, index)) {
          this.encodeBoolean(value);
       }
@@ -118,13 +118,13 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    }
 
    @Override
-   public void endStructure(f_2 descriptor) {
-      r_2.e(descriptor, "descriptor");
+   public void endStructure(SerialDescriptor descriptor) {
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
    }
 
    @Override
-   public final void encodeShortElement(f_2 descriptor, int index, short value) {
-      r_2.e(descriptor, "descriptor");
+   public final void encodeShortElement(SerialDescriptor descriptor, int index, short value) {
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       if (this.encodeElement(descriptor, index)) {
          this.encodeShort(value);
       }
@@ -132,8 +132,8 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    }
 
    @Override
-   public final void encodeIntElement(f_2 descriptor, int index, int value) {
-      r_2.e(descriptor, "descriptor");
+   public final void encodeIntElement(SerialDescriptor descriptor, int index, int value) {
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       if (this.encodeElement(descriptor, index)) {
          this.encodeInt(value);
       }
@@ -146,8 +146,8 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    }
 
    @Override
-   public final void encodeFloatElement(f_2 descriptor, int index, float value) {
-      r_2.e(descriptor, "descriptor");
+   public final void encodeFloatElement(SerialDescriptor descriptor, int index, float value) {
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       if (this.encodeElement(descriptor, index)) {
          this.encodeFloat(value);
       }
@@ -155,8 +155,8 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    }
 
    @Override
-   public CompositeEncoder beginStructure(f_2 descriptor) {
-      r_2.e(descriptor, "descriptor");
+   public CompositeEncoder beginStructure(SerialDescriptor descriptor) {
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       // Nested structures reuse this same encoder instance, so they share its state. endStructure
       // does nothing beyond its argument check.
       return (CompositeEncoder)this;
@@ -168,8 +168,8 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    }
 
    @Override
-   public final void encodeByteElement(f_2 descriptor, int index, byte value) {
-      r_2.e(descriptor, "descriptor");
+   public final void encodeByteElement(SerialDescriptor descriptor, int index, byte value) {
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       if (this.encodeElement(descriptor, index)) {
          this.encodeByte(value);
       }
@@ -177,8 +177,8 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    }
 
    @Override
-   public final void encodeCharElement(f_2 descriptor, int index, char value) {
-      r_2.e(descriptor, "descriptor");
+   public final void encodeCharElement(SerialDescriptor descriptor, int index, char value) {
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       if (this.encodeElement(descriptor, index)) {
          this.encodeChar(value);
       }
@@ -188,5 +188,5 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    public abstract void encodeValue(Object value);
 
    // Decides whether the element at the given index is written at all.
-   public abstract boolean encodeElement(f_2 descriptor, int index);
+   public abstract boolean encodeElement(SerialDescriptor descriptor, int index);
 }

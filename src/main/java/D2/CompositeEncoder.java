@@ -2,32 +2,32 @@ package D2;
 
 import A2.i_2;
 
-import C2.f_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes the elements of an open structure one call at a time. Index picks which element of
  * descriptor is being written.
  */
 public interface CompositeEncoder {
-   void encodeByteElement(f_2 descriptor, int index, byte value);
+   void encodeByteElement(SerialDescriptor descriptor, int index, byte value);
 
-   void encodeCharElement(f_2 descriptor, int index, char value);
+   void encodeCharElement(SerialDescriptor descriptor, int index, char value);
 
-   void encodeSerializableElement(f_2 descriptor, int index, i_2 serializer, Object value);
+   void encodeSerializableElement(SerialDescriptor descriptor, int index, i_2 serializer, Object value);
 
-   void encodeStringElement(f_2 descriptor, int index, String value);
+   void encodeStringElement(SerialDescriptor descriptor, int index, String value);
 
-   void endStructure(f_2 descriptor);
+   void endStructure(SerialDescriptor descriptor);
 
-   void encodeIntElement(f_2 descriptor, int index, int value);
+   void encodeIntElement(SerialDescriptor descriptor, int index, int value);
 
-   void encodeLongElement(f_2 descriptor, int index, long value);
+   void encodeLongElement(SerialDescriptor descriptor, int index, long value);
 
-   void encodeDoubleElement(f_2 descriptor, int index, double value);
+   void encodeDoubleElement(SerialDescriptor descriptor, int index, double value);
 
-   void encodeBooleanElement(f_2 descriptor, int index, boolean value);
+   void encodeBooleanElement(SerialDescriptor descriptor, int index, boolean value);
 
-   void encodeFloatElement(f_2 descriptor, int index, float value);
+   void encodeFloatElement(SerialDescriptor descriptor, int index, float value);
 
-   void encodeShortElement(f_2 descriptor, int index, short value);
+   void encodeShortElement(SerialDescriptor descriptor, int index, short value);
 }

@@ -2,9 +2,9 @@ package D2;
 
 import A2.i_2;
 
-import C2.f_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import i2.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface Encoder {
    void encodeByte(byte value);
@@ -23,26 +23,26 @@ public interface Encoder {
 
    void encodeChar(char value);
 
-   void encodeEnum(f_2 enumDescriptor, int index);
+   void encodeEnum(SerialDescriptor enumDescriptor, int index);
 
-   CompositeEncoder beginStructure(f_2 descriptor);
+   CompositeEncoder beginStructure(SerialDescriptor descriptor);
 
-   CompositeEncoder beginCollection(f_2 descriptor, int collectionSize);
+   CompositeEncoder beginCollection(SerialDescriptor descriptor, int collectionSize);
 
    void encodeString(String value);
 
-   F2.b_2 getSerializersModule();
+   kotlinx.serialization.modules.SerializersModule getSerializersModule();
 
    // Default implementations shared by Encoder implementers.
    abstract class EncoderDefaults {
-      public static CompositeEncoder defaultBeginCollection(Encoder encoder, f_2 descriptor, int collectionSize) {
-         r_2.e(descriptor, "descriptor");
+      public static CompositeEncoder defaultBeginCollection(Encoder encoder, SerialDescriptor descriptor, int collectionSize) {
+         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
          // The default ignores collectionSize and opens the collection as an ordinary structure.
          return encoder.beginStructure(descriptor);
       }
 
       public static void defaultEncodeSerializableValue(Encoder encoder, i_2 serializer, Object value) {
-         r_2.e(serializer, "serializer");
+         Intrinsics.checkNotNullParameter(serializer, "serializer");
          // Hands this encoder to the serializer, which calls back into it to write the value.
          serializer.c(encoder, value);
       }

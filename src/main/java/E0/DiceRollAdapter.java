@@ -1,7 +1,5 @@
 package E0;
 
-import M2.AppItem;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -12,28 +10,28 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.RequestManager;
 
-import i2.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import p2.o_2;
-
+import model.DiceRollItem;
 import virtual.dicesimulator.diceroll.MainActivity;
 
 public final class DiceRollAdapter extends RecyclerView.Adapter {
     private Context context;
     private MainActivity activity;
-    private ArrayList<AppItem> items;
+    private ArrayList<DiceRollItem> items;
 
-    public DiceRollAdapter(Context mContext, MainActivity activity, ArrayList<AppItem> item) {
-        r_2.e(mContext, "mContext");
-        r_2.e(activity, "activity");
-        r_2.e(item, "item");
+    public DiceRollAdapter(Context mContext, MainActivity activity, ArrayList<DiceRollItem> item) {
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.context = mContext;
         this.activity = activity;
         // The list is kept, not copied, so the caller's later changes to it are seen by
@@ -45,10 +43,10 @@ public final class DiceRollAdapter extends RecyclerView.Adapter {
         MainActivity activity = adapter.activity;
         // Uses the position captured when the row was bound, so the item is read from the list at
         // click time.
-        String packageName = ((AppItem)adapter.items.get(position)).getPackageName();
-        r_2.b(packageName);
-        String link = ((AppItem)adapter.items.get(position)).getLink();
-        r_2.b(link);
+        String packageName = ((DiceRollItem)adapter.items.get(position)).getAppId();
+        Intrinsics.checkNotNull(packageName);
+        String link = ((DiceRollItem)adapter.items.get(position)).getBitlyLink();
+        Intrinsics.checkNotNull(link);
         activity.launchApp(packageName, link);
     }
 
@@ -63,29 +61,29 @@ public final class DiceRollAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(DiceViewHolder holder, final int position) {
-        r_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         try {
-            holder.getTextView().setText(((AppItem)this.items.get(position)).getTitle());
+            holder.getTextView().setText(((DiceRollItem)this.items.get(position)).getTitle());
 
             // Prefer the bundled drawable named after the icon file; otherwise load the icon from its URL.
             try {
                 Resources resources = this.context.getResources();
-                String iconName = ((AppItem)this.items.get(position)).getIconName();
-                r_2.b(iconName);
+                String iconName = ((DiceRollItem)this.items.get(position)).getImage();
+                Intrinsics.checkNotNull(iconName);
                 // The drawable name is the icon name up to its first dot, for example
                 // "dice_red.png" gives "dice_red". A name with no match gives id 0, getDrawable
                 // then throws, and the URL fallback runs.
-                int resId = resources.getIdentifier((String)o_2.M(iconName, new String[]{"\\."}, false, 0, 6, (Object)null).get(0), "drawable", this.context.getApplicationInfo().packageName);
+                int resId = resources.getIdentifier(iconName.split("\\.")[0], "drawable", this.context.getApplicationInfo().packageName);
                 holder.getImageView().setImageDrawable(this.context.getResources().getDrawable(resId));
 
             } catch (Exception e) {
                 RequestManager requestManager = Glide.with(this.context);
-                String iconUrl = ((AppItem)this.items.get(position)).getIconUrl();
-                r_2.b(iconUrl);
+                String iconUrl = ((DiceRollItem)this.items.get(position)).getImgLink();
+                Intrinsics.checkNotNull(iconUrl);
                 // Fallback path loads the icon from its URL with Glide, sized 150 by 150 and
                 // preferring RGB_565 decoding.
-                requestManager.load(iconUrl).c().U(2131230930).format(J0.b_2.PREFER_RGB_565).a(new f_2().T(150, 150)).g().into(holder.getImageView());
+                requestManager.load(iconUrl).centerCrop().placeholder(2131230930).format(DecodeFormat.PREFER_RGB_565).apply(new RequestOptions().override(150, 150)).dontAnimate().into(holder.getImageView());
             }
 
             // Set on every bind, so a recycled holder's listener is replaced with one for its new
@@ -98,10 +96,10 @@ public final class DiceRollAdapter extends RecyclerView.Adapter {
 
     @Override
     public DiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         View view = LayoutInflater.from(this.context).inflate(2131558468, parent, false);
-        r_2.b(view);
+        Intrinsics.checkNotNull(view);
         return new DiceRollAdapter.DiceViewHolder(view);
     }
 
@@ -114,12 +112,12 @@ public final class DiceRollAdapter extends RecyclerView.Adapter {
 
         public DiceViewHolder(View itemView) {
             super(itemView);
-            r_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(2131362414);
-            r_2.d(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.textView = (TextView)view;
             view = itemView.findViewById(2131362150);
-            r_2.d(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.imageView = (ImageView)view;
         }
 

@@ -1,9 +1,5 @@
 package E0;
 
-import L0.j_2;
-
-import M2.HistoryItem;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import i2.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -28,17 +26,18 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import model.RollHistoryItem;
 import virtual.dicesimulator.diceroll.MainActivity;
 
 public final class RollHistoryAdapter extends RecyclerView.Adapter {
     private Context context;
     private MainActivity activity;
-    private ArrayList<HistoryItem> items;
+    private ArrayList<RollHistoryItem> items;
 
-    public RollHistoryAdapter(Context mContext, MainActivity activity, ArrayList<HistoryItem> item) {
-        r_2.e(mContext, "mContext");
-        r_2.e(activity, "activity");
-        r_2.e(item, "item");
+    public RollHistoryAdapter(Context mContext, MainActivity activity, ArrayList<RollHistoryItem> item) {
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.context = mContext;
         this.activity = activity;
         this.items = item;
@@ -55,45 +54,45 @@ public final class RollHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHistory(HistoryViewHolder holder, int position) {
-        r_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int total = 0;
         int index = 0;
-        ArrayList diceValues = ((HistoryItem)this.items.get(position)).getDiceValues();
-        r_2.b(diceValues);
+        ArrayList diceValues = ((RollHistoryItem)this.items.get(position)).getDice();
+        Intrinsics.checkNotNull(diceValues);
         // The die count is taken once; the loop reads the same item's values for every index.
         int count = diceValues.size();
 
         // Sum the dice and show each die's image in the view tagged "dice1", "dice2", ...
         for (; index < count; ++index) {
-            ArrayList values = ((HistoryItem)this.items.get(position)).getDiceValues();
-            r_2.b(values);
+            ArrayList values = ((RollHistoryItem)this.items.get(position)).getDice();
+            Intrinsics.checkNotNull(values);
             Object value = values.get(index);
-            r_2.d(value, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "get(...)");
             total += ((Number)value).intValue();
             RequestManager requestManager = Glide.with(this.context);
             MainActivity activity = this.activity;
-            ArrayList drawableValues = ((HistoryItem)this.items.get(position)).getDiceValues();
-            r_2.b(drawableValues);
-            RequestBuilder request = requestManager.q(activity.getDrawableId("dice" + ((Number)drawableValues.get(index)).intValue())).D0(0.5F).format(J0.b_2.PREFER_RGB_565).f(j_2.e).a(new f_2().T(200, 200)).g();
+            ArrayList drawableValues = ((RollHistoryItem)this.items.get(position)).getDice();
+            Intrinsics.checkNotNull(drawableValues);
+            RequestBuilder request = requestManager.load(activity.getDrawableId("dice" + ((Number)drawableValues.get(index)).intValue())).thumbnail(0.5F).format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(new RequestOptions().override(200, 200)).dontAnimate();
             request.into((ImageView)holder.getDiceLayout().findViewWithTag("dice" + (index + 1)));
         }
 
         holder.getTotalView().setText(String.valueOf(total));
         String language = Locale.getDefault().getLanguage();
-        r_2.d(language, "getLanguage(...)");
+        Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
         // Rebuilds the locale from the lowercased default language and the default country. Style
         // 2 is DateFormat.MEDIUM.
         String languageCode = language.toLowerCase(Locale.ROOT);
-        r_2.d(languageCode, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(languageCode, "toLowerCase(...)");
         String countryCode = Locale.getDefault().getCountry();
         DateFormat df = DateFormat.getDateInstance(2, new Locale(languageCode, countryCode));
-        r_2.d(df, "getDateInstance(...)");
-        Long timestamp = ((HistoryItem)this.items.get(position)).getTimestamp();
-        r_2.b(timestamp);
+        Intrinsics.checkNotNullExpressionValue(df, "getDateInstance(...)");
+        Long timestamp = ((RollHistoryItem)this.items.get(position)).getDate();
+        Intrinsics.checkNotNull(timestamp);
         // The timestamp is in milliseconds since the epoch. Date and Calendar both use the default
         // time zone.
         String formattedDate = df.format(new Date(timestamp));
-        r_2.d(formattedDate, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
         // Field 11 is HOUR_OF_DAY, so hours run 0 to 23 and are not padded.
@@ -114,9 +113,9 @@ public final class RollHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(2131558451, parent, false);
-        r_2.b(view);
+        Intrinsics.checkNotNull(view);
         return new RollHistoryAdapter.HistoryViewHolder(view);
     }
 
@@ -130,15 +129,15 @@ public final class RollHistoryAdapter extends RecyclerView.Adapter {
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            r_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(2131362362);
-            r_2.d(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.totalView = (TextView)view;
             view = itemView.findViewById(2131361997);
-            r_2.d(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.diceLayout = (LinearLayout)view;
             view = itemView.findViewById(2131361975);
-            r_2.d(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.timeView = (TextView)view;
         }
 

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Any failure while building the main-thread handler is caught here and leaves mainDispatcher null
@@ -12,7 +14,7 @@ import android.view.Choreographer
 object MainDispatcherHolder {
     @JvmField
     val mainDispatcher: HandlerDispatcher? =
-        runCatching { HandlerContext(createHandler(Looper.getMainLooper(), true)) }.getOrNull()
+        runCatching { createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher() }.getOrNull()
 
     // Async handlers are public API from P on; older releases only have the hidden constructor.
     @JvmStatic

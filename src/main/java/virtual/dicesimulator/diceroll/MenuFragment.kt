@@ -5,7 +5,6 @@ import E0.RollHistoryAdapter
 import model.DiceRollItem
 import model.RollHistoryItem
 import network.ServerRequest
-import X1.p_2
 import app.ui.binding.RollLayoutBinding
 import android.content.Context
 import android.content.Intent
@@ -110,7 +109,7 @@ class MenuFragment : Fragment()
         dices!!.clear()
         end2 = 0
         b.dicesText4.visibility = View.GONE;    b.rotateLoading.visibility = View.VISIBLE
-        b.rotateLoading.d() //loading
+        b.rotateLoading.start() //loading
         rolledCount = 0   ///reset action
         b.logoIcon1.isEnabled = false
         b.imgBtn.isEnabled = false
@@ -216,7 +215,7 @@ class MenuFragment : Fragment()
             b.panelLayout1.isEnabled = true
             b.translucentOverlay.alpha = 1.0f
             b.dicesText4.text = end2.toString();     b.dicesText4.visibility = View.VISIBLE
-            b.rotateLoading.visibility = View.GONE;     b.rotateLoading.f()//loading
+            b.rotateLoading.visibility = View.GONE;     b.rotateLoading.stop()//loading
             var save = ""
             // Joins the faces with commas, e.g. [2,5,4] becomes "2,5,4".
             for (z in dices!!.indices) {
@@ -519,13 +518,13 @@ class MenuFragment : Fragment()
         b.layoutInnerPin7.setOnClickListener { clearHistory(it) }
         b.pinLayoutInner5.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anima));        b.pinLayoutInner5.visibility = View.VISIBLE
         b.historyInner.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.set22))
-        b.recyclerView.setHasFixedSize(true)
-        b.recyclerView.setLayoutManager(GridLayoutManager(context, 1))
+        b.historyRecyclerView.setHasFixedSize(true)
+        b.historyRecyclerView.setLayoutManager(GridLayoutManager(context, 1))
         val history = (activity as MainActivity).getPrefString("registro")
         if (history!="") {
             b.layout11.visibility = View.GONE
             b.layoutInnerPin7.visibility = View.VISIBLE
-            b.recyclerView.visibility = View.VISIBLE
+            b.historyRecyclerView.visibility = View.VISIBLE
             val h = ArrayList<RollHistoryItem>()
             // Wraps the stored comma-joined objects in brackets to form an array. Two stored
             // entries "{..},{..}" parse as an array of length 2.
@@ -543,17 +542,17 @@ class MenuFragment : Fragment()
                 me.date = momento
                 h.add(me)
             }
-            p_2.G(h)
+            h.reverse()
             val ctx = context
             // The adapter is built only while a context is attached; otherwise the list gets a
             // null adapter.
             adapter2 = if (ctx!=null) RollHistoryAdapter(ctx, (activity as MainActivity),h) else null
-            b.recyclerView.setAdapter(adapter2)
-            adapter2?.h()
+            b.historyRecyclerView.setAdapter(adapter2)
+            adapter2?.notifyDataSetChanged()
         } else {
             b.layout11.visibility = View.VISIBLE
             b.layoutInnerPin7.visibility = View.GONE
-            b.recyclerView.visibility = View.GONE
+            b.historyRecyclerView.visibility = View.GONE
         }
     }
 
@@ -650,7 +649,7 @@ class MenuFragment : Fragment()
         val ctx = context
         adapterApps = if (ctx!=null) DiceRollAdapter(ctx, (activity as MainActivity), appList) else null
         b.appsRecyclerView.setAdapter(adapterApps)
-        adapterApps?.h()
+        adapterApps?.notifyDataSetChanged()
     }
 
     /**
@@ -951,3 +950,68 @@ class MenuFragment : Fragment()
         }
     }
 }
+
+// MenuFragment's names for the views of RollLayoutBinding.
+private val RollLayoutBinding.mainContent get() = contentLayout
+private val RollLayoutBinding.dices2 get() = topImageLeft
+private val RollLayoutBinding.logoLayout get() = optionsImage
+private val RollLayoutBinding.panelIcon2 get() = historyImage
+private val RollLayoutBinding.imageView23 get() = topImageRight
+private val RollLayoutBinding.imageView777 get() = resultImageView
+private val RollLayoutBinding.dice1 get() = faceImage1
+private val RollLayoutBinding.dice2 get() = faceImage2
+private val RollLayoutBinding.dice3 get() = faceImage3
+private val RollLayoutBinding.dice4 get() = faceImage4
+private val RollLayoutBinding.dice5 get() = faceImage5
+private val RollLayoutBinding.dice6 get() = faceImage6
+private val RollLayoutBinding.statusLayout get() = totalLayout
+private val RollLayoutBinding.dicesText4 get() = totalScoreTextView2
+private val RollLayoutBinding.translucentOverlay get() = actionLayout
+private val RollLayoutBinding.logoIcon1 get() = diceIconLeft
+private val RollLayoutBinding.panelLayout1 get() = button
+private val RollLayoutBinding.imgBtn get() = diceIconRight
+private val RollLayoutBinding.appsRecyclerView get() = recyclerView
+private val RollLayoutBinding.bannerLayout get() = bottomLayout
+private val RollLayoutBinding.layoutRate get() = footerPanel
+private val RollLayoutBinding.layoutOptions get() = footerLayout
+private val RollLayoutBinding.dicesTxt10 get() = footerText
+private val RollLayoutBinding.lmenu1000 get() = summaryLayout
+private val RollLayoutBinding.ritem1 get() = toolbarButton1
+private val RollLayoutBinding.ritem2 get() = toolbarButton2
+private val RollLayoutBinding.ritem3 get() = toolbarButton3
+private val RollLayoutBinding.ritem4 get() = toolbarButton4
+private val RollLayoutBinding.ritem5 get() = toolbarButton5
+private val RollLayoutBinding.layout13 get() = footerLayout2
+private val RollLayoutBinding.rateBtn get() = toolbarImage
+private val RollLayoutBinding.rateTxtView get() = footerText2
+private val RollLayoutBinding.pinLayoutInner5 get() = historyPanel
+private val RollLayoutBinding.historyInner get() = headerPanel
+private val RollLayoutBinding.digitLogin2 get() = footerImage
+private val RollLayoutBinding.layoutInnerPin7 get() = loadingLayout
+private val RollLayoutBinding.layout11 get() = detailLayout
+private val RollLayoutBinding.pinView22 get() = overlayLayout
+private val RollLayoutBinding.pinLabel2 get() = optionsPanel
+private val RollLayoutBinding.panelLayout2 get() = panelLayout
+private val RollLayoutBinding.pinText5 get() = statusTextView
+private val RollLayoutBinding.pinInfoView get() = summaryLayout2
+private val RollLayoutBinding.layoutInnerPin6 get() = iconRowLayout
+private val RollLayoutBinding.dices4 get() = iconImage1
+private val RollLayoutBinding.dices5 get() = iconImage2
+private val RollLayoutBinding.dices6 get() = iconImage3
+private val RollLayoutBinding.dices7 get() = iconImage4
+private val RollLayoutBinding.numTxt0 get() = infoLayout1
+private val RollLayoutBinding.pinLabel3 get() = infoTextView1
+private val RollLayoutBinding.pinLabel4 get() = infoTextView2
+private val RollLayoutBinding.pinLabel5 get() = infoTextView3
+private val RollLayoutBinding.pinLabel6 get() = infoTextView4
+private val RollLayoutBinding.pinLabel7 get() = infoTextView5
+private val RollLayoutBinding.pinLabel8 get() = infoTextView6
+private val RollLayoutBinding.pinLabel9 get() = infoTextView7
+private val RollLayoutBinding.pinLabel10 get() = infoTextView8
+private val RollLayoutBinding.pinLabel11 get() = infoTextView9
+private val RollLayoutBinding.pinLabel22 get() = infoTextView10
+private val RollLayoutBinding.logoIcon5 get() = iconImage5
+private val RollLayoutBinding.pinBoolText7 get() = bottomTextView
+private val RollLayoutBinding.pinLayout3 get() = infoLayout2
+private val RollLayoutBinding.pinLabel33 get() = rollResultTextView
+private val RollLayoutBinding.pinLabel32 get() = rollMeaningTextView

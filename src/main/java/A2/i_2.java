@@ -1,0 +1,10 @@
+package A2;
+
+import D2.Encoder;
+
+/**
+ * Writes a value by calling back into the encoder it is given.
+ */
+public interface i_2 {
+   void c(Encoder encoder, Object value);
+}

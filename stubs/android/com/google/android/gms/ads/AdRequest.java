@@ -1,0 +1,10 @@
+// Stand-in for Google's mobile ads SDK (see FullScreenContentCallback): an ad request.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+  public static class Builder {
+    public AdRequest build() {
+      return new AdRequest();
+    }
+  }
+}

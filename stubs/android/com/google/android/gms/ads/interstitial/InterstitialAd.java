@@ -1,0 +1,35 @@
+// Stand-in for Google's mobile ads SDK (see FullScreenContentCallback): an interstitial that loads
+// at once, and when shown reports itself shown and dismissed, with nothing drawn.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class InterstitialAd {
+  private FullScreenContentCallback callback;
+
+  public static void load(Context context, String adUnitId, AdRequest request,
+      InterstitialAdLoadCallback loadCallback) {
+    new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
+  }
+
+  public FullScreenContentCallback getFullScreenContentCallback() {
+    return callback;
+  }
+
+  public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+    this.callback = callback;
+  }
+
+  public void show(Activity activity) {
+    if (callback != null) {
+      callback.onAdShowedFullScreenContent();
+      callback.onAdDismissedFullScreenContent();
+    }
+  }
+}
