@@ -657,7 +657,8 @@ class MenuFragment : Fragment()
      * The result is applied on the UI thread only when the request succeeds.
      */
     private fun fetchRemoteApps() {
-        val apps_url = "https://appserver.example/wicca/getLifeApps.php"
+        // The apps server is a setting: pref "apps_url", or the server below when it is unset.
+        val apps_url = act.getPrefString("apps_url").ifEmpty { "https://appserver.example/wicca/getLifeApps.php" }
         val params = arrayOf("lang")
         val values = arrayOf(Locale.getDefault().language)
         val request = ServerRequest(apps_url, "POST", params, values)
