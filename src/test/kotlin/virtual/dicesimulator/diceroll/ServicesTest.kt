@@ -80,7 +80,8 @@ class ServicesTest {
         assertEquals(listOf(tomorrow[Calendar.DAY_OF_YEAR], 18, 35, 0), listOf(Calendar.DAY_OF_YEAR, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND).map { next[it] })
 
         manager.cancelAll()
-        shadowOf(a.getSystemService(AlarmManager::class.java)).scheduledAlarms.clear()
+        a.getSystemService(AlarmManager::class.java).cancel(a.alarm()!!.operation)
+        assertNull(a.alarm())
         a.prefs().edit().putFloat("notis", 0f).commit()
         Broadcast().onReceive(a, Intent())
         assertNull(shadowOf(manager).getNotification(200))
