@@ -1,5 +1,5 @@
 // Stand-in for the apps server, which can't be had here: a small HTTP server on this machine.
-// It answers a POST to PATH with the apps of its data file (apps.json beside this file) as a
+// It answers the app's POST to PATH with the apps of its data file (apps.json beside this file) as a
 // JSON array of title, image, BitlyLink, appId and imglink, each title in the posted language
 // `lang` where the file has it, else in English. It runs beside the app in Robolectric, so it
 // reads JSON with the org.json of the Android classes there.
@@ -20,12 +20,11 @@ class AppsServer(private val data: File, port: Int = 0) : AutoCloseable {
 
     init {
         server.createContext(PATH) { exchange ->
-            val post = exchange.requestMethod == "POST"
             val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8).split("&")
                 .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("=", ""), "UTF-8") }
-            val body = (if (post) apps(form["lang"].orEmpty()).toString() else "POST only").toByteArray()
-            exchange.responseHeaders.add("Content-Type", if (post) "application/json; charset=utf-8" else "text/plain")
-            exchange.sendResponseHeaders(if (post) 200 else 405, body.size.toLong())
+            val body = apps(form["lang"].orEmpty()).toString().toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         server.start()

@@ -24,11 +24,8 @@ class DiceScreenTest {
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun MainActivity.history() = JSONArray("[" + prefs().getString("registro", "") + "]")
-    private fun MainActivity.roll(): List<Int> {
-        click(R.id.button)
-        idle(1500)
-        return dice.filter { visible(it) }.map { faces.indexOf(findViewById<ImageView>(it).shown()) + 1 }
-    }
+    private fun MainActivity.shownFaces() = dice.filter { visible(it) }.map { faces.indexOf(findViewById<ImageView>(it).shown()) + 1 }
+    private fun MainActivity.roll() = click(R.id.button).let { idle(1500); shownFaces() }
 
     @Test
     fun rollLandsEveryShownDieShowsTheTotalAndStoresTheRoll() {
@@ -41,8 +38,8 @@ class DiceScreenTest {
         assertEquals(0.4f, a.findViewById<View>(R.id.actionLayout).alpha)
 
         idle(1500)
-        val landed = dice.take(3).map { faces.indexOf(a.findViewById<ImageView>(it).shown()) + 1 }
-        assertTrue(landed.all { it in 1..6 })
+        val landed = a.shownFaces()
+        assertTrue(landed.size == 3 && landed.all { it in 1..6 })
         assertEquals(landed.sum().toString(), a.text(R.id.totalScoreTextView2))
         assertTrue(a.visible(R.id.totalScoreTextView2))
         assertFalse(a.visible(R.id.rotateLoading))
