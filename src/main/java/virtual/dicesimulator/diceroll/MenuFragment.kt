@@ -59,7 +59,7 @@ class MenuFragment : Fragment()
         _b = RollLayoutBinding.inflate(inflater, container, false); return b.root
     }
 
-    override fun onDestroyView() { super.onDestroyView(); _b = null }
+    override fun onDestroyView() { super.onDestroyView(); _b = null; boolCallback = null }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -176,7 +176,8 @@ class MenuFragment : Fragment()
             }
             mp!!.release()
             mp = null
-            roll1(animationDrawable, roll, dado)
+            // A die whose view is gone (screen turned or closed mid-roll) does not land.
+            if (_b != null) roll1(animationDrawable, roll, dado)
         }, randomDado)
     }
 
@@ -654,7 +655,8 @@ class MenuFragment : Fragment()
 
     /**
      * Runs on a background thread started by loadAppsList and sends the device language as "lang".
-     * The result is applied on the UI thread only when the request succeeds.
+     * The result is applied on the UI thread only when the request succeeds and the fragment is
+     * still attached.
      */
     private fun fetchRemoteApps() {
         // The apps server is a setting: pref "apps_url", or the server below when it is unset.
@@ -664,13 +666,15 @@ class MenuFragment : Fragment()
         val request = ServerRequest(apps_url, "POST", params, values)
         if (request.execute())
         {
-            if (request.isSuccessful()) requireActivity().runOnUiThread { onRemoteAppsFetched(request) }
+            if (request.isSuccessful()) activity?.runOnUiThread { onRemoteAppsFetched(request) }
         }
     }
 
     private fun onRemoteAppsFetched(server: ServerRequest)
     {
         val json = server.getResponse()
+        // With the view gone, nothing is cached, so the next view fetches again.
+        if (_b == null) return
         try {
             // remoteData is set only after loadAppList succeeds. Any exception marks it "error",
             // so later views fall back to the bundled list.

@@ -12,6 +12,8 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class AppsListTest {
@@ -31,9 +34,33 @@ class AppsListTest {
         Locale.setDefault(locale)
     }
 
-    private fun startWith(url: String): MainActivity {
+    private fun startWith(url: String) = screenWith(url).get()
+
+    private fun screenWith(url: String): ActivityController<MainActivity> {
         RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE_NAME", 0).edit().putString("apps_url", url).commit()
-        return launch()
+        return start()
+    }
+
+    /** A server that holds every answer until the gate opens, then lists one app. */
+    private class HeldServer : AutoCloseable {
+        val gate = CountDownLatch(1)
+        private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") {
+                gate.await(10, TimeUnit.SECONDS)
+                val body = """[{"title":"Dice Duel","image":"duel.png","BitlyLink":"https://appserver.example/l/duel","appId":"virtual.duel"}]""".toByteArray()
+                it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { out -> out.write(body) }
+            }
+            start()
+        }
+        val url get() = "http://localhost:${server.address.port}/"
+        override fun close() = server.stop(0)
+    }
+
+    /** Starts the screen and hands back the threads that it started to fetch the apps list. */
+    private fun fetchingScreen(url: String): Pair<ActivityController<MainActivity>, List<Thread>> {
+        val before = Thread.getAllStackTraces().keys
+        val screen = screenWith(url)
+        return screen to Thread.getAllStackTraces().keys.filter { it !in before && it.name.startsWith("Thread-") }
     }
 
     private fun MainActivity.apps() = findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
@@ -61,6 +88,33 @@ class AppsListTest {
             assertEquals(Intent.ACTION_VIEW, link.action)
             assertEquals("https://appserver.example/l/carddeck", link.dataString)
         }
+    }
+
+    @Test
+    fun aListArrivingWhileTheViewIsGoneIsFetchedAgainForTheNextView() = HeldServer().use { server ->
+        val (screen, fetches) = fetchingScreen(server.url)
+        val a = screen.get()
+        val menu = a.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().single()
+        a.supportFragmentManager.beginTransaction().detach(menu).commitNow()
+        server.gate.countDown()
+        fetches.forEach { it.join(5000) }
+        idle()
+        a.supportFragmentManager.beginTransaction().attach(menu).commitNow()
+        waitFor { a.titles() == listOf("Dice Duel") }
+        assertEquals(listOf("Dice Duel"), a.titles())
+    }
+
+    @Test
+    fun aListArrivingAfterTheScreenClosedIsDroppedWithoutACrash() = HeldServer().use { server ->
+        val crashes = mutableListOf<Throwable>()
+        val (screen, fetches) = fetchingScreen(server.url)
+        assertEquals(1, fetches.size)
+        fetches.forEach { it.setUncaughtExceptionHandler { _, e -> crashes += e } }
+        screen.pause().stop().destroy()
+        server.gate.countDown()
+        fetches.forEach { it.join(5000) }
+        idle()
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test

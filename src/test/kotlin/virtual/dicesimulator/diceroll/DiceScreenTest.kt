@@ -51,6 +51,16 @@ class DiceScreenTest {
     }
 
     @Test
+    fun turningTheScreenMidRollLeavesTheTurnedScreenRolling() {
+        registerSounds()
+        val screen = start()
+        screen.get().click(R.id.button)
+        screen.recreate()
+        val landed = screen.get().roll()
+        assertTrue(landed.size == 3 && landed.all { it in 1..6 })
+    }
+
+    @Test
     fun minusAndPlusKeepTheCountWithinOneToSixAndStoreIt() {
         val a = launch()
         a.click(R.id.diceIconLeft)

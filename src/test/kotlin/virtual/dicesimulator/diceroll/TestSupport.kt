@@ -7,13 +7,17 @@ import android.widget.ImageView
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /** Starts MainActivity as the launcher does and runs the main looper. */
-fun launch(): MainActivity {
+fun launch(): MainActivity = start().get()
+
+/** The same start, handing back the activity's controller, which can turn or close the screen. */
+fun start(): ActivityController<MainActivity> {
     val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }
 }
 
 fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
