@@ -14,23 +14,17 @@ public class SynchronizedPool extends SimplePool {
     @Override
     public boolean release(Object instance) {
         Intrinsics.checkNotNullParameter(instance, "instance");
-        Object lock = this.lock;
-        boolean release;
         // Both acquire and release lock on the same private object, so the parent pool is only
         // touched by one thread at a time.
         synchronized (lock) {
-            release = super.release(instance);
+            return super.release(instance);
         }
-        return release;
     }
 
     @Override
     public Object acquire() {
-        Object lock = this.lock;
-        Object acquire;
         synchronized (lock) {
-            acquire = super.acquire();
+            return super.acquire();
         }
-        return acquire;
     }
 }

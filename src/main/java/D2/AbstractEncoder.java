@@ -1,6 +1,6 @@
 package D2;
 
-import A2.i_2;
+import A2.SerializationStrategy;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -14,7 +14,7 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    @Override
    public CompositeEncoder beginCollection(SerialDescriptor descriptor, int collectionSize) {
       // By default a collection opens like a structure, and collectionSize is not used.
-      return EncoderDefaults.defaultBeginCollection((Encoder)this, descriptor, collectionSize);
+      return EncoderDefaults.defaultBeginCollection(this, descriptor, collectionSize);
    }
 
    @Override
@@ -29,8 +29,8 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
       this.encodeValue(value);
    }
 
-   public void encodeSerializableValue(i_2 serializer, Object value) {
-      EncoderDefaults.defaultEncodeSerializableValue((Encoder)this, serializer, value);
+   public void encodeSerializableValue(SerializationStrategy serializer, Object value) {
+      EncoderDefaults.defaultEncodeSerializableValue(this, serializer, value);
    }
 
    @Override
@@ -46,7 +46,7 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
    }
 
    @Override
-   public void encodeSerializableElement(SerialDescriptor descriptor, int index, i_2 serializer, Object value) {
+   public void encodeSerializableElement(SerialDescriptor descriptor, int index, SerializationStrategy serializer, Object value) {
       Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       Intrinsics.checkNotNullParameter(serializer, "serializer");
       // Only descriptor and serializer are checked; a null value is passed through to the
@@ -159,7 +159,7 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
       Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       // Nested structures reuse this same encoder instance, so they share its state. endStructure
       // does nothing beyond its argument check.
-      return (CompositeEncoder)this;
+      return this;
    }
 
    @Override

@@ -1,6 +1,6 @@
 package D2;
 
-import A2.i_2;
+import A2.SerializationStrategy;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -13,7 +13,7 @@ public interface CompositeEncoder {
 
    void encodeCharElement(SerialDescriptor descriptor, int index, char value);
 
-   void encodeSerializableElement(SerialDescriptor descriptor, int index, i_2 serializer, Object value);
+   void encodeSerializableElement(SerialDescriptor descriptor, int index, SerializationStrategy serializer, Object value);
 
    void encodeStringElement(SerialDescriptor descriptor, int index, String value);
 

@@ -1,6 +1,6 @@
 package D2;
 
-import A2.i_2;
+import A2.SerializationStrategy;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -41,10 +41,10 @@ public interface Encoder {
          return encoder.beginStructure(descriptor);
       }
 
-      public static void defaultEncodeSerializableValue(Encoder encoder, i_2 serializer, Object value) {
+      public static void defaultEncodeSerializableValue(Encoder encoder, SerializationStrategy serializer, Object value) {
          Intrinsics.checkNotNullParameter(serializer, "serializer");
          // Hands this encoder to the serializer, which calls back into it to write the value.
-         serializer.c(encoder, value);
+         serializer.serialize(encoder, value);
       }
    }
 }

@@ -1,6 +1,6 @@
 package library
 
-import A2.i_2
+import A2.SerializationStrategy
 import D.SynchronizedPool
 import D2.AbstractEncoder
 import android.os.Looper
@@ -72,7 +72,7 @@ class LibraryPartsTest {
         assertSame(encoder, encoder.beginCollection(roll, 5))
 
         encoder.values.clear()
-        val serializer = i_2 { out, value -> out.encodeString("<$value>") }
+        val serializer = SerializationStrategy { out, value -> out.encodeString("<$value>") }
         encoder.encodeSerializableValue(serializer, 6)
         encoder.encodeSerializableElement(roll, 0, serializer, 7)
         encoder.encodeSerializableElement(roll, 1, serializer, 8)

@@ -5,6 +5,6 @@ import D2.Encoder;
 /**
  * Writes a value by calling back into the encoder it is given.
  */
-public interface i_2 {
-   void c(Encoder encoder, Object value);
+public interface SerializationStrategy {
+   void serialize(Encoder encoder, Object value);
 }
