@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import model.DiceRollItem;
 import virtual.dicesimulator.diceroll.MainActivity;
+import virtual.dicesimulator.diceroll.R;
 
 public final class DiceRollAdapter extends RecyclerView.Adapter {
     private Context context;
@@ -83,7 +84,7 @@ public final class DiceRollAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNull(iconUrl);
                 // Fallback path loads the icon from its URL with Glide, sized 150 by 150 and
                 // preferring RGB_565 decoding.
-                requestManager.load(iconUrl).centerCrop().placeholder(2131230930).format(DecodeFormat.PREFER_RGB_565).apply(new RequestOptions().override(150, 150)).dontAnimate().into(holder.getImageView());
+                requestManager.load(iconUrl).centerCrop().placeholder(R.drawable.placeholder).format(DecodeFormat.PREFER_RGB_565).apply(new RequestOptions().override(150, 150)).dontAnimate().into(holder.getImageView());
             }
 
             // Set on every bind, so a recycled holder's listener is replaced with one for its new
@@ -98,7 +99,7 @@ public final class DiceRollAdapter extends RecyclerView.Adapter {
     public DiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
-        View view = LayoutInflater.from(this.context).inflate(2131558468, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.app_item, parent, false);
         Intrinsics.checkNotNull(view);
         return new DiceRollAdapter.DiceViewHolder(view);
     }
@@ -113,10 +114,10 @@ public final class DiceRollAdapter extends RecyclerView.Adapter {
         public DiceViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View view = itemView.findViewById(2131362414);
+            View view = itemView.findViewById(R.id.title);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.textView = (TextView)view;
-            view = itemView.findViewById(2131362150);
+            view = itemView.findViewById(R.id.icon);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.imageView = (ImageView)view;
         }

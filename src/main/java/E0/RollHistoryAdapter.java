@@ -28,6 +28,7 @@ import java.util.Locale;
 
 import model.RollHistoryItem;
 import virtual.dicesimulator.diceroll.MainActivity;
+import virtual.dicesimulator.diceroll.R;
 
 public final class RollHistoryAdapter extends RecyclerView.Adapter {
     private Context context;
@@ -80,12 +81,11 @@ public final class RollHistoryAdapter extends RecyclerView.Adapter {
         holder.getTotalView().setText(String.valueOf(total));
         String language = Locale.getDefault().getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
-        // Rebuilds the locale from the lowercased default language and the default country. Style
-        // 2 is DateFormat.MEDIUM.
+        // Rebuilds the locale from the lowercased default language and the default country.
         String languageCode = language.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(languageCode, "toLowerCase(...)");
         String countryCode = Locale.getDefault().getCountry();
-        DateFormat df = DateFormat.getDateInstance(2, new Locale(languageCode, countryCode));
+        DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM, new Locale(languageCode, countryCode));
         Intrinsics.checkNotNullExpressionValue(df, "getDateInstance(...)");
         Long timestamp = ((RollHistoryItem)this.items.get(position)).getDate();
         Intrinsics.checkNotNull(timestamp);
@@ -95,11 +95,11 @@ public final class RollHistoryAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
-        // Field 11 is HOUR_OF_DAY, so hours run 0 to 23 and are not padded.
-        int hour = calendar.get(11);
+        // Hours run 0 to 23 and are not padded.
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         String minutes;
 
-        int minuteRaw = calendar.get(12);
+        int minuteRaw = calendar.get(Calendar.MINUTE);
         // Only minutes get a leading zero: 9 h 7 min shows as "9:07", and 14 h 30 min as "14:30".
         if (minuteRaw >= 10) {
             minutes = Integer.toString(minuteRaw);
@@ -114,7 +114,7 @@ public final class RollHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = LayoutInflater.from(this.context).inflate(2131558451, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.history_row, parent, false);
         Intrinsics.checkNotNull(view);
         return new RollHistoryAdapter.HistoryViewHolder(view);
     }
@@ -130,13 +130,13 @@ public final class RollHistoryAdapter extends RecyclerView.Adapter {
         public HistoryViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View view = itemView.findViewById(2131362362);
+            View view = itemView.findViewById(R.id.totalScoreTextView2);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.totalView = (TextView)view;
-            view = itemView.findViewById(2131361997);
+            view = itemView.findViewById(R.id.diceLayout);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.diceLayout = (LinearLayout)view;
-            view = itemView.findViewById(2131361975);
+            view = itemView.findViewById(R.id.time);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.timeView = (TextView)view;
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import virtual.dicesimulator.diceroll.R;
 import virtual.dicesimulator.diceroll.RotateLoading;
 
 /**
@@ -289,7 +290,7 @@ public final class RollLayoutBinding {
     // Inflating with attachToParent false makes LayoutInflater return the inflated view itself
     // rather than the parent. parent is still passed so the root's layout params come from it.
     // bind needs the inflated view, which is why attaching is done separately below.
-    View root = inflater.inflate(2131558450, parent, false);
+    View root = inflater.inflate(R.layout.roll_layout, parent, false);
     // This attaches the view after inflation and before binding, so a failure in bind leaves the
     // view already added to parent.
     if (attachToParent) {
@@ -311,7 +312,7 @@ public final class RollLayoutBinding {
     // holds the ID that failed, which the code after the block reports. The lookup order decides
     // only which missing view gets named when several are absent.
     missingId: {
-      id = 2131361911;
+      id = R.id.actionLayout;
       // findChildViewById searches the descendants of rootView, not rootView itself. If rootView
       // is not a ViewGroup, this first lookup already returns null.
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
@@ -319,205 +320,205 @@ public final class RollLayoutBinding {
         break missingId;
       }
 
-      id = 2131361932;
+      id = R.id.iconImage1;
       ImageView iconImage1 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage1 == null) {
         break missingId;
       }
 
-      id = 2131361934;
+      id = R.id.iconImage2;
       ImageView iconImage2 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage2 == null) {
         break missingId;
       }
 
-      id = 2131361935;
+      id = R.id.iconImage3;
       ImageView iconImage3 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage3 == null) {
         break missingId;
       }
 
-      id = 2131361936;
+      id = R.id.iconImage4;
       ImageView iconImage4 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage4 == null) {
         break missingId;
       }
 
-      id = 2131361937;
+      id = R.id.iconImage5;
       ImageView iconImage5 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage5 == null) {
         break missingId;
       }
 
-      id = 2131361940;
+      id = R.id.iconRowLayout;
       LinearLayout iconRowLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconRowLayout == null) {
         break missingId;
       }
 
-      id = 2131361945;
+      id = R.id.diceIconLeft;
       ImageView diceIconLeft = ViewBindings.findChildViewById(rootView, id);
       if (diceIconLeft == null) {
         break missingId;
       }
 
-      id = 2131361946;
+      id = R.id.diceIconRight;
       ImageView diceIconRight = ViewBindings.findChildViewById(rootView, id);
       if (diceIconRight == null) {
         break missingId;
       }
 
-      id = 2131361990;
+      id = R.id.faceImage1;
       ImageView faceImage1 = ViewBindings.findChildViewById(rootView, id);
       if (faceImage1 == null) {
         break missingId;
       }
 
-      id = 2131361991;
+      id = R.id.faceImage2;
       ImageView faceImage2 = ViewBindings.findChildViewById(rootView, id);
       if (faceImage2 == null) {
         break missingId;
       }
 
-      id = 2131361992;
+      id = R.id.faceImage3;
       ImageView faceImage3 = ViewBindings.findChildViewById(rootView, id);
       if (faceImage3 == null) {
         break missingId;
       }
 
-      id = 2131361993;
+      id = R.id.faceImage4;
       ImageView faceImage4 = ViewBindings.findChildViewById(rootView, id);
       if (faceImage4 == null) {
         break missingId;
       }
 
-      id = 2131361994;
+      id = R.id.faceImage5;
       ImageView faceImage5 = ViewBindings.findChildViewById(rootView, id);
       if (faceImage5 == null) {
         break missingId;
       }
 
-      id = 2131361995;
+      id = R.id.faceImage6;
       ImageView faceImage6 = ViewBindings.findChildViewById(rootView, id);
       if (faceImage6 == null) {
         break missingId;
       }
 
-      id = 2131362006;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362022;
+      id = R.id.detailLayout;
       LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = 2131362032;
+      id = R.id.footerText;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131362034;
+      id = R.id.footerLayout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131362045;
+      id = R.id.footerImage;
       ImageView footerImage = ViewBindings.findChildViewById(rootView, id);
       if (footerImage == null) {
         break missingId;
       }
 
-      id = 2131362046;
+      id = R.id.footerPanel;
       RelativeLayout footerPanel = ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
 
-      id = 2131362051;
+      id = R.id.footerText2;
       TextView footerText2 = ViewBindings.findChildViewById(rootView, id);
       if (footerText2 == null) {
         break missingId;
       }
 
-      id = 2131362052;
+      id = R.id.footerLayout2;
       LinearLayout footerLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362061;
+      id = R.id.headerPanel;
       RelativeLayout headerPanel = ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
 
-      id = 2131362076;
+      id = R.id.historyImage;
       ImageView historyImage = ViewBindings.findChildViewById(rootView, id);
       if (historyImage == null) {
         break missingId;
       }
 
-      id = 2131362077;
+      id = R.id.historyRecyclerView;
       RecyclerView historyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (historyRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131362078;
+      id = R.id.historyPanel;
       RelativeLayout historyPanel = ViewBindings.findChildViewById(rootView, id);
       if (historyPanel == null) {
         break missingId;
       }
 
-      id = 2131362096;
+      id = R.id.infoLayout1;
       LinearLayout infoLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout1 == null) {
         break missingId;
       }
 
-      id = 2131362097;
+      id = R.id.infoLayout2;
       LinearLayout infoLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362098;
+      id = R.id.overlayLayout;
       RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
-      id = 2131362100;
+      id = R.id.panelLayout;
       RelativeLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
 
-      id = 2131362114;
+      id = R.id.resultImageView;
       ImageView resultImageView = ViewBindings.findChildViewById(rootView, id);
       if (resultImageView == null) {
         break missingId;
       }
 
-      id = 2131362121;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362122;
+      id = R.id.rotateLoading;
       RotateLoading rotateLoading = ViewBindings.findChildViewById(rootView, id);
       if (rotateLoading == null) {
         break missingId;
       }
 
-      id = 2131362147;
+      id = R.id.loadingLayout;
       LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
@@ -530,205 +531,205 @@ public final class RollLayoutBinding {
 
       // id is reassigned before every lookup. If this line were dropped, a miss here would report
       // the previous view's ID.
-      id = 2131362152;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362154;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362163;
+      id = R.id.toolbarImage;
       ImageView toolbarImage = ViewBindings.findChildViewById(rootView, id);
       if (toolbarImage == null) {
         break missingId;
       }
 
-      id = 2131362165;
+      id = R.id.toolbarButton1;
       ImageButton toolbarButton1 = ViewBindings.findChildViewById(rootView, id);
       if (toolbarButton1 == null) {
         break missingId;
       }
 
-      id = 2131362166;
+      id = R.id.toolbarButton2;
       ImageButton toolbarButton2 = ViewBindings.findChildViewById(rootView, id);
       if (toolbarButton2 == null) {
         break missingId;
       }
 
-      id = 2131362167;
+      id = R.id.toolbarButton3;
       ImageButton toolbarButton3 = ViewBindings.findChildViewById(rootView, id);
       if (toolbarButton3 == null) {
         break missingId;
       }
 
-      id = 2131362168;
+      id = R.id.toolbarButton4;
       ImageButton toolbarButton4 = ViewBindings.findChildViewById(rootView, id);
       if (toolbarButton4 == null) {
         break missingId;
       }
 
-      id = 2131362169;
+      id = R.id.toolbarButton5;
       ImageButton toolbarButton5 = ViewBindings.findChildViewById(rootView, id);
       if (toolbarButton5 == null) {
         break missingId;
       }
 
-      id = 2131362208;
+      id = R.id.rowLayout1;
       LinearLayout rowLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout1 == null) {
         break missingId;
       }
 
-      id = 2131362218;
+      id = R.id.rowLayout2;
       LinearLayout rowLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362223;
+      id = R.id.rollResultTextView;
       TextView rollResultTextView = ViewBindings.findChildViewById(rootView, id);
       if (rollResultTextView == null) {
         break missingId;
       }
 
-      id = 2131362226;
+      id = R.id.rollMeaningTextView;
       TextView rollMeaningTextView = ViewBindings.findChildViewById(rootView, id);
       if (rollMeaningTextView == null) {
         break missingId;
       }
 
-      id = 2131362237;
+      id = R.id.optionsImage;
       ImageView optionsImage = ViewBindings.findChildViewById(rootView, id);
       if (optionsImage == null) {
         break missingId;
       }
 
-      id = 2131362238;
+      id = R.id.optionsPanel;
       RelativeLayout optionsPanel = ViewBindings.findChildViewById(rootView, id);
       if (optionsPanel == null) {
         break missingId;
       }
 
-      id = 2131362261;
+      id = R.id.summaryLayout;
       LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
-      id = 2131362293;
+      id = R.id.summaryLayout2;
       LinearLayout summaryLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362294;
+      id = R.id.topImageLeft;
       ImageView topImageLeft = ViewBindings.findChildViewById(rootView, id);
       if (topImageLeft == null) {
         break missingId;
       }
 
-      id = 2131362298;
+      id = R.id.topImageRight;
       ImageView topImageRight = ViewBindings.findChildViewById(rootView, id);
       if (topImageRight == null) {
         break missingId;
       }
 
-      id = 2131362361;
+      id = R.id.totalScoreTextView1;
       TextView totalScoreTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (totalScoreTextView1 == null) {
         break missingId;
       }
 
-      id = 2131362362;
+      id = R.id.totalScoreTextView2;
       TextView totalScoreTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (totalScoreTextView2 == null) {
         break missingId;
       }
 
-      id = 2131362363;
+      id = R.id.totalLayout;
       LinearLayout totalLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalLayout == null) {
         break missingId;
       }
 
-      id = 2131362379;
+      id = R.id.infoTextView1;
       TextView infoTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView1 == null) {
         break missingId;
       }
 
-      id = 2131362380;
+      id = R.id.infoTextView2;
       TextView infoTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView2 == null) {
         break missingId;
       }
 
-      id = 2131362381;
+      id = R.id.infoTextView3;
       TextView infoTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView3 == null) {
         break missingId;
       }
 
-      id = 2131362382;
+      id = R.id.infoTextView4;
       TextView infoTextView4 = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView4 == null) {
         break missingId;
       }
 
-      id = 2131362383;
+      id = R.id.infoTextView5;
       TextView infoTextView5 = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView5 == null) {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.infoTextView6;
       TextView infoTextView6 = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView6 == null) {
         break missingId;
       }
 
-      id = 2131362385;
+      id = R.id.infoTextView7;
       TextView infoTextView7 = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView7 == null) {
         break missingId;
       }
 
-      id = 2131362386;
+      id = R.id.infoTextView8;
       TextView infoTextView8 = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView8 == null) {
         break missingId;
       }
 
-      id = 2131362387;
+      id = R.id.infoTextView9;
       TextView infoTextView9 = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView9 == null) {
         break missingId;
       }
 
-      id = 2131362388;
+      id = R.id.infoTextView10;
       TextView infoTextView10 = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView10 == null) {
         break missingId;
       }
 
-      id = 2131362412;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362413;
+      id = R.id.bottomTextView;
       TextView bottomTextView = ViewBindings.findChildViewById(rootView, id);
       if (bottomTextView == null) {
         break missingId;
       }
 
-      id = 2131362419;
+      id = R.id.statusTextView;
       TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
       if (statusTextView == null) {
         break missingId;

@@ -21,19 +21,19 @@ class Broadcast : BroadcastReceiver() {
         val calendar = Calendar.getInstance()
         // Fields are set before the day is added, so the target time is always on a later calendar
         // day, even when the alarm fires late.
-        calendar[11] = 18
-        calendar[12] = 35
-        calendar[13] = 0
-        calendar.add(5, 1)
+        calendar[Calendar.HOUR_OF_DAY] = 18
+        calendar[Calendar.MINUTE] = 35
+        calendar[Calendar.SECOND] = 0
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
         // Re-arms an alarm aimed at this same receiver, so every delivery schedules the next one.
-        val broadcast = PendingIntent.getBroadcast(context, 0, Intent(context, Broadcast::class.java), 67108864)
-        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).setExact(0, calendar.timeInMillis, broadcast)
+        val broadcast = PendingIntent.getBroadcast(context, 0, Intent(context, Broadcast::class.java), PendingIntent.FLAG_IMMUTABLE)
+        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).setExact(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, broadcast)
         val intent2 = Intent(context, MainActivity::class.java)
-        intent2.flags = 67108864
-        val activity = PendingIntent.getActivity(context, 0, intent2, 67108864)
+        intent2.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        val activity = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE)
         // This check comes after rescheduling, so a disabled preference suppresses the
         // notification but keeps the alarm chain alive.
-        val floatFlag = context.getSharedPreferences("PREFERENCE_NAME", 0).getFloat("notis", -1.0f)
+        val floatFlag = context.getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE).getFloat("notis", -1.0f)
         // Only -1 (never set) or 1 lets the notification through; any other stored value stops
         // here.
         if (floatFlag != -1.0f && floatFlag != 1.0f) {
@@ -43,18 +43,18 @@ class Broadcast : BroadcastReceiver() {
         // resource makes getStringByName throw.
         val random = (0..3).random()
         val notiTitle = "\u2728 " + getStringByName(context, "noti$random")
-        val contentText = "\ud83c\udfa7 " + context.getString(2131951797)
+        val contentText = "\ud83c\udfa7 " + context.getString(R.string.noti_text)
         val scaledBitmap = Bitmap.createScaledBitmap(
-            BitmapFactory.decodeResource(context.resources, 2131230967), 128, 128, false
+            BitmapFactory.decodeResource(context.resources, R.drawable.ic_notification_large), 128, 128, false
         )
         val createNotificationChannel = NotificationCompat.Builder(context, "virtual.dicesimulator.diceroll")
         createNotificationChannel
             .setContentIntent(activity)
-            .setSmallIcon(2131230942)
+            .setSmallIcon(R.drawable.ic_notification)
             .setLargeIcon(scaledBitmap)
             .setContentTitle(notiTitle)
             .setContentText(contentText)
-            .setPriority(2)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
             .setAutoCancel(true)
         val notificationManager = NotificationManagerCompat.from(context)
         try {

@@ -51,7 +51,7 @@ class MainActivity : FragmentActivity() {
             supportFragmentManager.beginTransaction().add(R.id.container, MenuFragment()).commit()
         }
         startTask = DiceRollTask(Ref.IntRef(), this).also { handler.post(it) }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager::class.java).createNotificationChannel(
                 NotificationChannel(CHANNEL, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH))
         }

@@ -804,7 +804,7 @@ class MenuFragment : Fragment()
             b.lmenu1000.visibility = View.GONE;         b.rateBtn.visibility = View.GONE
             b.dicesTxt10.visibility = View.GONE;        b.rateTxtView.visibility = View.VISIBLE
             b.rateTxtView.text = getString(R.string.thanks)
-            startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=${requireContext().packageName}")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${requireContext().packageName}")))
             (activity as MainActivity).putPrefFloatFlag(5f, "rated")
         } else {
             b.lmenu1000.visibility = View.GONE;        b.rateBtn.visibility = View.GONE
@@ -815,10 +815,10 @@ class MenuFragment : Fragment()
     }
     ////-----------------UTILS-----------------
     fun Fragment.vibrate(milliseconds: Long){
-        // On API 26 and above a VibrationEffect is used, where -1 is the default amplitude.
+        // On API 26 and above a VibrationEffect with the default amplitude is used.
         val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        if(Build.VERSION.SDK_INT >= 26) {
-            vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, -1))
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             vibrator.vibrate(milliseconds)
         }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.view.MenuItem
 import android.view.View
 import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 
@@ -21,9 +22,9 @@ class UnderageConsentListener(
         activity.consentForm = consentForm
         activity.hideConsentBar()
         val consentInfo = activity.getConsentInformation()!!
-        // Only asks the age question when the status is 2 and premium is not active. Otherwise it
-        // goes straight to checkPrivacyConsent.
-        if (consentInfo.consentStatus == 2 && !activity.isPremiumActive) {
+        // Only asks the age question when consent is required and premium is not active. Otherwise
+        // it goes straight to checkPrivacyConsent.
+        if (consentInfo.consentStatus == ConsentInformation.ConsentStatus.REQUIRED && !activity.isPremiumActive) {
             val title = when (language) {
                 "de" -> "Bist du 16 Jahre alt oder älter?"
                 "es" -> "¿Tienes 16 años o más?"

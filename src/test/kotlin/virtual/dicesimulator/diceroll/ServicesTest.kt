@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.widget.PopupMenu
+import com.google.android.ump.ConsentInformation.ConsentStatus
 import com.google.android.ump.FormError
 import java.util.Calendar
 import java.util.Locale
@@ -99,14 +100,14 @@ class ServicesTest {
         answer(AlertDialog.BUTTON_POSITIVE)
         assertEquals(View.GONE, a.getBinding().p.visibility)
         assertTrue(a.visible(R.id.bottomLayout))
-        assertEquals(3, a.getConsentInformation()!!.consentStatus)
+        assertEquals(ConsentStatus.OBTAINED, a.getConsentInformation()!!.consentStatus)
 
         a.prefs().edit().clear().commit()
         a.getSharedPreferences("ump_stand_in", 0).edit().clear().commit()
         val b = launch()
         answer(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(1f, b.prefs().getFloat("underage", 0f))
-        assertEquals(1, b.getConsentInformation()!!.consentStatus)
+        assertEquals(ConsentStatus.NOT_REQUIRED, b.getConsentInformation()!!.consentStatus)
         assertEquals(View.GONE, b.getBinding().p.visibility)
         assertTrue(b.visible(R.id.bottomLayout))
     }

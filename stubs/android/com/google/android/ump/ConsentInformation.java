@@ -6,9 +6,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class ConsentInformation {
-  static final int NOT_REQUIRED = 1;
-  static final int REQUIRED = 2;
-  static final int OBTAINED = 3;
+  public @interface ConsentStatus {
+    int NOT_REQUIRED = 1;
+    int REQUIRED = 2;
+    int OBTAINED = 3;
+  }
+
   private final SharedPreferences prefs;
 
   public interface OnConsentInfoUpdateSuccessListener {
@@ -25,8 +28,8 @@ public class ConsentInformation {
 
   public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
       OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
-    int status = params.isTagForUnderAgeOfConsent() ? NOT_REQUIRED
-        : getConsentStatus() == OBTAINED ? OBTAINED : REQUIRED;
+    int status = params.isTagForUnderAgeOfConsent() ? ConsentStatus.NOT_REQUIRED
+        : getConsentStatus() == ConsentStatus.OBTAINED ? ConsentStatus.OBTAINED : ConsentStatus.REQUIRED;
     prefs.edit().putInt("status", status).apply();
     UserMessagingPlatform.MAIN.post(success::onConsentInfoUpdateSuccess);
   }
@@ -41,6 +44,6 @@ public class ConsentInformation {
   }
 
   void obtained() {
-    prefs.edit().putInt("status", OBTAINED).apply();
+    prefs.edit().putInt("status", ConsentStatus.OBTAINED).apply();
   }
 }
