@@ -32,21 +32,21 @@ public final class RollLayoutBinding {
 
   public final LinearLayout actionLayout;
 
-  public final ImageView iconImage1;
+  public final ImageView pinDot1;
 
-  public final ImageView iconImage2;
+  public final ImageView pinDot2;
 
-  public final ImageView iconImage3;
+  public final ImageView pinDot3;
 
-  public final ImageView iconImage4;
+  public final ImageView pinDot4;
 
-  public final ImageView iconImage5;
+  public final ImageView backspaceImage;
 
-  public final LinearLayout iconRowLayout;
+  public final LinearLayout pinDotsLayout;
 
-  public final ImageView diceIconLeft;
+  public final ImageView minusImage;
 
-  public final ImageView diceIconRight;
+  public final ImageView plusImage;
 
   public final ImageView faceImage1;
 
@@ -62,13 +62,13 @@ public final class RollLayoutBinding {
 
   public final LinearLayout contentLayout;
 
-  public final LinearLayout detailLayout;
+  public final LinearLayout noRollsLayout;
 
   public final TextView footerText;
 
   public final LinearLayout footerLayout;
 
-  public final ImageView footerImage;
+  public final ImageView closeHistoryImage;
 
   public final RelativeLayout footerPanel;
 
@@ -76,7 +76,7 @@ public final class RollLayoutBinding {
 
   public final LinearLayout footerLayout2;
 
-  public final RelativeLayout headerPanel;
+  public final RelativeLayout historyCard;
 
   public final ImageView historyImage;
 
@@ -84,58 +84,58 @@ public final class RollLayoutBinding {
 
   public final RelativeLayout historyPanel;
 
-  public final LinearLayout infoLayout1;
+  public final LinearLayout keypadLayout;
 
-  public final LinearLayout infoLayout2;
+  public final LinearLayout pinOptionsLayout;
 
-  public final RelativeLayout overlayLayout;
+  public final RelativeLayout pinOverlayLayout;
 
-  public final RelativeLayout panelLayout;
+  public final RelativeLayout pinPanelLayout;
 
-  public final ImageView resultImageView;
+  public final ImageView seasonalImage;
 
   public final ScrollView scrollView;
 
   public final RotateLoading rotateLoading;
 
-  public final LinearLayout loadingLayout;
+  public final LinearLayout clearHistoryLayout;
 
   // Same view as rootView.
   public final RelativeLayout rootLayout;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView appsRecyclerView;
 
-  public final Button button;
+  public final Button rollButton;
 
-  public final ImageView toolbarImage;
+  public final ImageView rateImage;
 
-  public final ImageButton toolbarButton1;
+  public final ImageButton starButton1;
 
-  public final ImageButton toolbarButton2;
+  public final ImageButton starButton2;
 
-  public final ImageButton toolbarButton3;
+  public final ImageButton starButton3;
 
-  public final ImageButton toolbarButton4;
+  public final ImageButton starButton4;
 
-  public final ImageButton toolbarButton5;
+  public final ImageButton starButton5;
 
   public final LinearLayout rowLayout1;
 
   public final LinearLayout rowLayout2;
 
-  public final TextView rollResultTextView;
+  public final TextView resetPinTextView;
 
-  public final TextView rollMeaningTextView;
+  public final TextView changePinTextView;
 
   public final ImageView optionsImage;
 
-  public final RelativeLayout optionsPanel;
+  public final RelativeLayout pinClosePanel;
 
-  public final LinearLayout summaryLayout;
+  public final LinearLayout starsLayout;
 
-  public final LinearLayout summaryLayout2;
+  public final LinearLayout pinInfoLayout;
 
-  public final ImageView topImageLeft;
+  public final ImageView lockImage;
 
   public final ImageView topImageRight;
 
@@ -145,31 +145,31 @@ public final class RollLayoutBinding {
 
   public final LinearLayout totalLayout;
 
-  public final TextView infoTextView1;
+  public final TextView keyTextView1;
 
-  public final TextView infoTextView2;
+  public final TextView keyTextView2;
 
-  public final TextView infoTextView3;
+  public final TextView keyTextView3;
 
-  public final TextView infoTextView4;
+  public final TextView keyTextView4;
 
-  public final TextView infoTextView5;
+  public final TextView keyTextView5;
 
-  public final TextView infoTextView6;
+  public final TextView keyTextView6;
 
-  public final TextView infoTextView7;
+  public final TextView keyTextView7;
 
-  public final TextView infoTextView8;
+  public final TextView keyTextView8;
 
-  public final TextView infoTextView9;
+  public final TextView keyTextView9;
 
-  public final TextView infoTextView10;
+  public final TextView keyTextView0;
 
-  public final LinearLayout bottomLayout;
+  public final LinearLayout bannerLayout;
 
-  public final TextView bottomTextView;
+  public final TextView confirmTextView;
 
-  public final TextView statusTextView;
+  public final TextView pinPromptTextView;
 
   /**
    * Only stores what it is given and checks nothing. bind has already confirmed each argument is
@@ -177,39 +177,39 @@ public final class RollLayoutBinding {
    * binds the wrong view.
    */
   private RollLayoutBinding(RelativeLayout rootView, LinearLayout actionLayout,
-      ImageView iconImage1, ImageView iconImage2, ImageView iconImage3, ImageView iconImage4,
-      ImageView iconImage5, LinearLayout iconRowLayout, ImageView diceIconLeft,
-      ImageView diceIconRight, ImageView faceImage1, ImageView faceImage2, ImageView faceImage3,
+      ImageView pinDot1, ImageView pinDot2, ImageView pinDot3, ImageView pinDot4,
+      ImageView backspaceImage, LinearLayout pinDotsLayout, ImageView minusImage,
+      ImageView plusImage, ImageView faceImage1, ImageView faceImage2, ImageView faceImage3,
       ImageView faceImage4, ImageView faceImage5, ImageView faceImage6,
-      LinearLayout contentLayout, LinearLayout detailLayout, TextView footerText,
-      LinearLayout footerLayout, ImageView footerImage, RelativeLayout footerPanel,
-      TextView footerText2, LinearLayout footerLayout2, RelativeLayout headerPanel,
+      LinearLayout contentLayout, LinearLayout noRollsLayout, TextView footerText,
+      LinearLayout footerLayout, ImageView closeHistoryImage, RelativeLayout footerPanel,
+      TextView footerText2, LinearLayout footerLayout2, RelativeLayout historyCard,
       ImageView historyImage, RecyclerView historyRecyclerView, RelativeLayout historyPanel,
-      LinearLayout infoLayout1, LinearLayout infoLayout2, RelativeLayout overlayLayout,
-      RelativeLayout panelLayout, ImageView resultImageView, ScrollView scrollView,
-      RotateLoading rotateLoading, LinearLayout loadingLayout, RelativeLayout rootLayout,
-      RecyclerView recyclerView, Button button, ImageView toolbarImage,
-      ImageButton toolbarButton1, ImageButton toolbarButton2, ImageButton toolbarButton3,
-      ImageButton toolbarButton4, ImageButton toolbarButton5, LinearLayout rowLayout1,
-      LinearLayout rowLayout2, TextView rollResultTextView, TextView rollMeaningTextView,
-      ImageView optionsImage, RelativeLayout optionsPanel, LinearLayout summaryLayout,
-      LinearLayout summaryLayout2, ImageView topImageLeft, ImageView topImageRight,
+      LinearLayout keypadLayout, LinearLayout pinOptionsLayout, RelativeLayout pinOverlayLayout,
+      RelativeLayout pinPanelLayout, ImageView seasonalImage, ScrollView scrollView,
+      RotateLoading rotateLoading, LinearLayout clearHistoryLayout, RelativeLayout rootLayout,
+      RecyclerView appsRecyclerView, Button rollButton, ImageView rateImage,
+      ImageButton starButton1, ImageButton starButton2, ImageButton starButton3,
+      ImageButton starButton4, ImageButton starButton5, LinearLayout rowLayout1,
+      LinearLayout rowLayout2, TextView resetPinTextView, TextView changePinTextView,
+      ImageView optionsImage, RelativeLayout pinClosePanel, LinearLayout starsLayout,
+      LinearLayout pinInfoLayout, ImageView lockImage, ImageView topImageRight,
       TextView totalScoreTextView1, TextView totalScoreTextView2, LinearLayout totalLayout,
-      TextView infoTextView1, TextView infoTextView2, TextView infoTextView3,
-      TextView infoTextView4, TextView infoTextView5, TextView infoTextView6,
-      TextView infoTextView7, TextView infoTextView8, TextView infoTextView9,
-      TextView infoTextView10, LinearLayout bottomLayout, TextView bottomTextView,
-      TextView statusTextView) {
+      TextView keyTextView1, TextView keyTextView2, TextView keyTextView3,
+      TextView keyTextView4, TextView keyTextView5, TextView keyTextView6,
+      TextView keyTextView7, TextView keyTextView8, TextView keyTextView9,
+      TextView keyTextView0, LinearLayout bannerLayout, TextView confirmTextView,
+      TextView pinPromptTextView) {
     this.rootView = rootView;
     this.actionLayout = actionLayout;
-    this.iconImage1 = iconImage1;
-    this.iconImage2 = iconImage2;
-    this.iconImage3 = iconImage3;
-    this.iconImage4 = iconImage4;
-    this.iconImage5 = iconImage5;
-    this.iconRowLayout = iconRowLayout;
-    this.diceIconLeft = diceIconLeft;
-    this.diceIconRight = diceIconRight;
+    this.pinDot1 = pinDot1;
+    this.pinDot2 = pinDot2;
+    this.pinDot3 = pinDot3;
+    this.pinDot4 = pinDot4;
+    this.backspaceImage = backspaceImage;
+    this.pinDotsLayout = pinDotsLayout;
+    this.minusImage = minusImage;
+    this.plusImage = plusImage;
     this.faceImage1 = faceImage1;
     this.faceImage2 = faceImage2;
     this.faceImage3 = faceImage3;
@@ -217,60 +217,60 @@ public final class RollLayoutBinding {
     this.faceImage5 = faceImage5;
     this.faceImage6 = faceImage6;
     this.contentLayout = contentLayout;
-    this.detailLayout = detailLayout;
+    this.noRollsLayout = noRollsLayout;
     this.footerText = footerText;
     this.footerLayout = footerLayout;
-    this.footerImage = footerImage;
+    this.closeHistoryImage = closeHistoryImage;
     this.footerPanel = footerPanel;
     this.footerText2 = footerText2;
     this.footerLayout2 = footerLayout2;
-    this.headerPanel = headerPanel;
+    this.historyCard = historyCard;
     this.historyImage = historyImage;
     this.historyRecyclerView = historyRecyclerView;
     this.historyPanel = historyPanel;
-    this.infoLayout1 = infoLayout1;
-    this.infoLayout2 = infoLayout2;
-    this.overlayLayout = overlayLayout;
-    this.panelLayout = panelLayout;
-    this.resultImageView = resultImageView;
+    this.keypadLayout = keypadLayout;
+    this.pinOptionsLayout = pinOptionsLayout;
+    this.pinOverlayLayout = pinOverlayLayout;
+    this.pinPanelLayout = pinPanelLayout;
+    this.seasonalImage = seasonalImage;
     this.scrollView = scrollView;
     this.rotateLoading = rotateLoading;
-    this.loadingLayout = loadingLayout;
+    this.clearHistoryLayout = clearHistoryLayout;
     this.rootLayout = rootLayout;
-    this.recyclerView = recyclerView;
-    this.button = button;
-    this.toolbarImage = toolbarImage;
-    this.toolbarButton1 = toolbarButton1;
-    this.toolbarButton2 = toolbarButton2;
-    this.toolbarButton3 = toolbarButton3;
-    this.toolbarButton4 = toolbarButton4;
-    this.toolbarButton5 = toolbarButton5;
+    this.appsRecyclerView = appsRecyclerView;
+    this.rollButton = rollButton;
+    this.rateImage = rateImage;
+    this.starButton1 = starButton1;
+    this.starButton2 = starButton2;
+    this.starButton3 = starButton3;
+    this.starButton4 = starButton4;
+    this.starButton5 = starButton5;
     this.rowLayout1 = rowLayout1;
     this.rowLayout2 = rowLayout2;
-    this.rollResultTextView = rollResultTextView;
-    this.rollMeaningTextView = rollMeaningTextView;
+    this.resetPinTextView = resetPinTextView;
+    this.changePinTextView = changePinTextView;
     this.optionsImage = optionsImage;
-    this.optionsPanel = optionsPanel;
-    this.summaryLayout = summaryLayout;
-    this.summaryLayout2 = summaryLayout2;
-    this.topImageLeft = topImageLeft;
+    this.pinClosePanel = pinClosePanel;
+    this.starsLayout = starsLayout;
+    this.pinInfoLayout = pinInfoLayout;
+    this.lockImage = lockImage;
     this.topImageRight = topImageRight;
     this.totalScoreTextView1 = totalScoreTextView1;
     this.totalScoreTextView2 = totalScoreTextView2;
     this.totalLayout = totalLayout;
-    this.infoTextView1 = infoTextView1;
-    this.infoTextView2 = infoTextView2;
-    this.infoTextView3 = infoTextView3;
-    this.infoTextView4 = infoTextView4;
-    this.infoTextView5 = infoTextView5;
-    this.infoTextView6 = infoTextView6;
-    this.infoTextView7 = infoTextView7;
-    this.infoTextView8 = infoTextView8;
-    this.infoTextView9 = infoTextView9;
-    this.infoTextView10 = infoTextView10;
-    this.bottomLayout = bottomLayout;
-    this.bottomTextView = bottomTextView;
-    this.statusTextView = statusTextView;
+    this.keyTextView1 = keyTextView1;
+    this.keyTextView2 = keyTextView2;
+    this.keyTextView3 = keyTextView3;
+    this.keyTextView4 = keyTextView4;
+    this.keyTextView5 = keyTextView5;
+    this.keyTextView6 = keyTextView6;
+    this.keyTextView7 = keyTextView7;
+    this.keyTextView8 = keyTextView8;
+    this.keyTextView9 = keyTextView9;
+    this.keyTextView0 = keyTextView0;
+    this.bannerLayout = bannerLayout;
+    this.confirmTextView = confirmTextView;
+    this.pinPromptTextView = pinPromptTextView;
   }
 
   /**
@@ -320,51 +320,51 @@ public final class RollLayoutBinding {
         break missingId;
       }
 
-      id = R.id.iconImage1;
-      ImageView iconImage1 = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage1 == null) {
+      id = R.id.pinDot1;
+      ImageView pinDot1 = ViewBindings.findChildViewById(rootView, id);
+      if (pinDot1 == null) {
         break missingId;
       }
 
-      id = R.id.iconImage2;
-      ImageView iconImage2 = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage2 == null) {
+      id = R.id.pinDot2;
+      ImageView pinDot2 = ViewBindings.findChildViewById(rootView, id);
+      if (pinDot2 == null) {
         break missingId;
       }
 
-      id = R.id.iconImage3;
-      ImageView iconImage3 = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage3 == null) {
+      id = R.id.pinDot3;
+      ImageView pinDot3 = ViewBindings.findChildViewById(rootView, id);
+      if (pinDot3 == null) {
         break missingId;
       }
 
-      id = R.id.iconImage4;
-      ImageView iconImage4 = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage4 == null) {
+      id = R.id.pinDot4;
+      ImageView pinDot4 = ViewBindings.findChildViewById(rootView, id);
+      if (pinDot4 == null) {
         break missingId;
       }
 
-      id = R.id.iconImage5;
-      ImageView iconImage5 = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage5 == null) {
+      id = R.id.backspaceImage;
+      ImageView backspaceImage = ViewBindings.findChildViewById(rootView, id);
+      if (backspaceImage == null) {
         break missingId;
       }
 
-      id = R.id.iconRowLayout;
-      LinearLayout iconRowLayout = ViewBindings.findChildViewById(rootView, id);
-      if (iconRowLayout == null) {
+      id = R.id.pinDotsLayout;
+      LinearLayout pinDotsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pinDotsLayout == null) {
         break missingId;
       }
 
-      id = R.id.diceIconLeft;
-      ImageView diceIconLeft = ViewBindings.findChildViewById(rootView, id);
-      if (diceIconLeft == null) {
+      id = R.id.minusImage;
+      ImageView minusImage = ViewBindings.findChildViewById(rootView, id);
+      if (minusImage == null) {
         break missingId;
       }
 
-      id = R.id.diceIconRight;
-      ImageView diceIconRight = ViewBindings.findChildViewById(rootView, id);
-      if (diceIconRight == null) {
+      id = R.id.plusImage;
+      ImageView plusImage = ViewBindings.findChildViewById(rootView, id);
+      if (plusImage == null) {
         break missingId;
       }
 
@@ -410,9 +410,9 @@ public final class RollLayoutBinding {
         break missingId;
       }
 
-      id = R.id.detailLayout;
-      LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
-      if (detailLayout == null) {
+      id = R.id.noRollsLayout;
+      LinearLayout noRollsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noRollsLayout == null) {
         break missingId;
       }
 
@@ -428,9 +428,9 @@ public final class RollLayoutBinding {
         break missingId;
       }
 
-      id = R.id.footerImage;
-      ImageView footerImage = ViewBindings.findChildViewById(rootView, id);
-      if (footerImage == null) {
+      id = R.id.closeHistoryImage;
+      ImageView closeHistoryImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeHistoryImage == null) {
         break missingId;
       }
 
@@ -452,9 +452,9 @@ public final class RollLayoutBinding {
         break missingId;
       }
 
-      id = R.id.headerPanel;
-      RelativeLayout headerPanel = ViewBindings.findChildViewById(rootView, id);
-      if (headerPanel == null) {
+      id = R.id.historyCard;
+      RelativeLayout historyCard = ViewBindings.findChildViewById(rootView, id);
+      if (historyCard == null) {
         break missingId;
       }
 
@@ -476,33 +476,33 @@ public final class RollLayoutBinding {
         break missingId;
       }
 
-      id = R.id.infoLayout1;
-      LinearLayout infoLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (infoLayout1 == null) {
+      id = R.id.keypadLayout;
+      LinearLayout keypadLayout = ViewBindings.findChildViewById(rootView, id);
+      if (keypadLayout == null) {
         break missingId;
       }
 
-      id = R.id.infoLayout2;
-      LinearLayout infoLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (infoLayout2 == null) {
+      id = R.id.pinOptionsLayout;
+      LinearLayout pinOptionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pinOptionsLayout == null) {
         break missingId;
       }
 
-      id = R.id.overlayLayout;
-      RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
-      if (overlayLayout == null) {
+      id = R.id.pinOverlayLayout;
+      RelativeLayout pinOverlayLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pinOverlayLayout == null) {
         break missingId;
       }
 
-      id = R.id.panelLayout;
-      RelativeLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
-      if (panelLayout == null) {
+      id = R.id.pinPanelLayout;
+      RelativeLayout pinPanelLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pinPanelLayout == null) {
         break missingId;
       }
 
-      id = R.id.resultImageView;
-      ImageView resultImageView = ViewBindings.findChildViewById(rootView, id);
-      if (resultImageView == null) {
+      id = R.id.seasonalImage;
+      ImageView seasonalImage = ViewBindings.findChildViewById(rootView, id);
+      if (seasonalImage == null) {
         break missingId;
       }
 
@@ -518,9 +518,9 @@ public final class RollLayoutBinding {
         break missingId;
       }
 
-      id = R.id.loadingLayout;
-      LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loadingLayout == null) {
+      id = R.id.clearHistoryLayout;
+      LinearLayout clearHistoryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (clearHistoryLayout == null) {
         break missingId;
       }
 
@@ -531,51 +531,51 @@ public final class RollLayoutBinding {
 
       // id is reassigned before every lookup. If this line were dropped, a miss here would report
       // the previous view's ID.
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.appsRecyclerView;
+      RecyclerView appsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (appsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.button;
-      Button button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.rollButton;
+      Button rollButton = ViewBindings.findChildViewById(rootView, id);
+      if (rollButton == null) {
         break missingId;
       }
 
-      id = R.id.toolbarImage;
-      ImageView toolbarImage = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarImage == null) {
+      id = R.id.rateImage;
+      ImageView rateImage = ViewBindings.findChildViewById(rootView, id);
+      if (rateImage == null) {
         break missingId;
       }
 
-      id = R.id.toolbarButton1;
-      ImageButton toolbarButton1 = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarButton1 == null) {
+      id = R.id.starButton1;
+      ImageButton starButton1 = ViewBindings.findChildViewById(rootView, id);
+      if (starButton1 == null) {
         break missingId;
       }
 
-      id = R.id.toolbarButton2;
-      ImageButton toolbarButton2 = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarButton2 == null) {
+      id = R.id.starButton2;
+      ImageButton starButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (starButton2 == null) {
         break missingId;
       }
 
-      id = R.id.toolbarButton3;
-      ImageButton toolbarButton3 = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarButton3 == null) {
+      id = R.id.starButton3;
+      ImageButton starButton3 = ViewBindings.findChildViewById(rootView, id);
+      if (starButton3 == null) {
         break missingId;
       }
 
-      id = R.id.toolbarButton4;
-      ImageButton toolbarButton4 = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarButton4 == null) {
+      id = R.id.starButton4;
+      ImageButton starButton4 = ViewBindings.findChildViewById(rootView, id);
+      if (starButton4 == null) {
         break missingId;
       }
 
-      id = R.id.toolbarButton5;
-      ImageButton toolbarButton5 = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarButton5 == null) {
+      id = R.id.starButton5;
+      ImageButton starButton5 = ViewBindings.findChildViewById(rootView, id);
+      if (starButton5 == null) {
         break missingId;
       }
 
@@ -591,15 +591,15 @@ public final class RollLayoutBinding {
         break missingId;
       }
 
-      id = R.id.rollResultTextView;
-      TextView rollResultTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rollResultTextView == null) {
+      id = R.id.resetPinTextView;
+      TextView resetPinTextView = ViewBindings.findChildViewById(rootView, id);
+      if (resetPinTextView == null) {
         break missingId;
       }
 
-      id = R.id.rollMeaningTextView;
-      TextView rollMeaningTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rollMeaningTextView == null) {
+      id = R.id.changePinTextView;
+      TextView changePinTextView = ViewBindings.findChildViewById(rootView, id);
+      if (changePinTextView == null) {
         break missingId;
       }
 
@@ -609,27 +609,27 @@ public final class RollLayoutBinding {
         break missingId;
       }
 
-      id = R.id.optionsPanel;
-      RelativeLayout optionsPanel = ViewBindings.findChildViewById(rootView, id);
-      if (optionsPanel == null) {
+      id = R.id.pinClosePanel;
+      RelativeLayout pinClosePanel = ViewBindings.findChildViewById(rootView, id);
+      if (pinClosePanel == null) {
         break missingId;
       }
 
-      id = R.id.summaryLayout;
-      LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (summaryLayout == null) {
+      id = R.id.starsLayout;
+      LinearLayout starsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (starsLayout == null) {
         break missingId;
       }
 
-      id = R.id.summaryLayout2;
-      LinearLayout summaryLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (summaryLayout2 == null) {
+      id = R.id.pinInfoLayout;
+      LinearLayout pinInfoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pinInfoLayout == null) {
         break missingId;
       }
 
-      id = R.id.topImageLeft;
-      ImageView topImageLeft = ViewBindings.findChildViewById(rootView, id);
-      if (topImageLeft == null) {
+      id = R.id.lockImage;
+      ImageView lockImage = ViewBindings.findChildViewById(rootView, id);
+      if (lockImage == null) {
         break missingId;
       }
 
@@ -657,99 +657,99 @@ public final class RollLayoutBinding {
         break missingId;
       }
 
-      id = R.id.infoTextView1;
-      TextView infoTextView1 = ViewBindings.findChildViewById(rootView, id);
-      if (infoTextView1 == null) {
+      id = R.id.keyTextView1;
+      TextView keyTextView1 = ViewBindings.findChildViewById(rootView, id);
+      if (keyTextView1 == null) {
         break missingId;
       }
 
-      id = R.id.infoTextView2;
-      TextView infoTextView2 = ViewBindings.findChildViewById(rootView, id);
-      if (infoTextView2 == null) {
+      id = R.id.keyTextView2;
+      TextView keyTextView2 = ViewBindings.findChildViewById(rootView, id);
+      if (keyTextView2 == null) {
         break missingId;
       }
 
-      id = R.id.infoTextView3;
-      TextView infoTextView3 = ViewBindings.findChildViewById(rootView, id);
-      if (infoTextView3 == null) {
+      id = R.id.keyTextView3;
+      TextView keyTextView3 = ViewBindings.findChildViewById(rootView, id);
+      if (keyTextView3 == null) {
         break missingId;
       }
 
-      id = R.id.infoTextView4;
-      TextView infoTextView4 = ViewBindings.findChildViewById(rootView, id);
-      if (infoTextView4 == null) {
+      id = R.id.keyTextView4;
+      TextView keyTextView4 = ViewBindings.findChildViewById(rootView, id);
+      if (keyTextView4 == null) {
         break missingId;
       }
 
-      id = R.id.infoTextView5;
-      TextView infoTextView5 = ViewBindings.findChildViewById(rootView, id);
-      if (infoTextView5 == null) {
+      id = R.id.keyTextView5;
+      TextView keyTextView5 = ViewBindings.findChildViewById(rootView, id);
+      if (keyTextView5 == null) {
         break missingId;
       }
 
-      id = R.id.infoTextView6;
-      TextView infoTextView6 = ViewBindings.findChildViewById(rootView, id);
-      if (infoTextView6 == null) {
+      id = R.id.keyTextView6;
+      TextView keyTextView6 = ViewBindings.findChildViewById(rootView, id);
+      if (keyTextView6 == null) {
         break missingId;
       }
 
-      id = R.id.infoTextView7;
-      TextView infoTextView7 = ViewBindings.findChildViewById(rootView, id);
-      if (infoTextView7 == null) {
+      id = R.id.keyTextView7;
+      TextView keyTextView7 = ViewBindings.findChildViewById(rootView, id);
+      if (keyTextView7 == null) {
         break missingId;
       }
 
-      id = R.id.infoTextView8;
-      TextView infoTextView8 = ViewBindings.findChildViewById(rootView, id);
-      if (infoTextView8 == null) {
+      id = R.id.keyTextView8;
+      TextView keyTextView8 = ViewBindings.findChildViewById(rootView, id);
+      if (keyTextView8 == null) {
         break missingId;
       }
 
-      id = R.id.infoTextView9;
-      TextView infoTextView9 = ViewBindings.findChildViewById(rootView, id);
-      if (infoTextView9 == null) {
+      id = R.id.keyTextView9;
+      TextView keyTextView9 = ViewBindings.findChildViewById(rootView, id);
+      if (keyTextView9 == null) {
         break missingId;
       }
 
-      id = R.id.infoTextView10;
-      TextView infoTextView10 = ViewBindings.findChildViewById(rootView, id);
-      if (infoTextView10 == null) {
+      id = R.id.keyTextView0;
+      TextView keyTextView0 = ViewBindings.findChildViewById(rootView, id);
+      if (keyTextView0 == null) {
         break missingId;
       }
 
-      id = R.id.bottomLayout;
-      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      id = R.id.bannerLayout;
+      LinearLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R.id.bottomTextView;
-      TextView bottomTextView = ViewBindings.findChildViewById(rootView, id);
-      if (bottomTextView == null) {
+      id = R.id.confirmTextView;
+      TextView confirmTextView = ViewBindings.findChildViewById(rootView, id);
+      if (confirmTextView == null) {
         break missingId;
       }
 
-      id = R.id.statusTextView;
-      TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
-      if (statusTextView == null) {
+      id = R.id.pinPromptTextView;
+      TextView pinPromptTextView = ViewBindings.findChildViewById(rootView, id);
+      if (pinPromptTextView == null) {
         break missingId;
       }
 
       // rootLayout fills both the private rootView and the public rootLayout parameter, so both
       // fields refer to one object.
-      return new RollLayoutBinding(rootLayout, actionLayout, iconImage1, iconImage2, iconImage3,
-          iconImage4, iconImage5, iconRowLayout, diceIconLeft, diceIconRight, faceImage1,
-          faceImage2, faceImage3, faceImage4, faceImage5, faceImage6, contentLayout, detailLayout,
-          footerText, footerLayout, footerImage, footerPanel, footerText2, footerLayout2,
-          headerPanel, historyImage, historyRecyclerView, historyPanel, infoLayout1, infoLayout2,
-          overlayLayout, panelLayout, resultImageView, scrollView, rotateLoading, loadingLayout,
-          rootLayout, recyclerView, button, toolbarImage, toolbarButton1, toolbarButton2,
-          toolbarButton3, toolbarButton4, toolbarButton5, rowLayout1, rowLayout2,
-          rollResultTextView, rollMeaningTextView, optionsImage, optionsPanel, summaryLayout,
-          summaryLayout2, topImageLeft, topImageRight, totalScoreTextView1, totalScoreTextView2,
-          totalLayout, infoTextView1, infoTextView2, infoTextView3, infoTextView4, infoTextView5,
-          infoTextView6, infoTextView7, infoTextView8, infoTextView9, infoTextView10,
-          bottomLayout, bottomTextView, statusTextView);
+      return new RollLayoutBinding(rootLayout, actionLayout, pinDot1, pinDot2, pinDot3,
+          pinDot4, backspaceImage, pinDotsLayout, minusImage, plusImage, faceImage1,
+          faceImage2, faceImage3, faceImage4, faceImage5, faceImage6, contentLayout, noRollsLayout,
+          footerText, footerLayout, closeHistoryImage, footerPanel, footerText2, footerLayout2,
+          historyCard, historyImage, historyRecyclerView, historyPanel, keypadLayout, pinOptionsLayout,
+          pinOverlayLayout, pinPanelLayout, seasonalImage, scrollView, rotateLoading, clearHistoryLayout,
+          rootLayout, appsRecyclerView, rollButton, rateImage, starButton1, starButton2,
+          starButton3, starButton4, starButton5, rowLayout1, rowLayout2,
+          resetPinTextView, changePinTextView, optionsImage, pinClosePanel, starsLayout,
+          pinInfoLayout, lockImage, topImageRight, totalScoreTextView1, totalScoreTextView2,
+          totalLayout, keyTextView1, keyTextView2, keyTextView3, keyTextView4, keyTextView5,
+          keyTextView6, keyTextView7, keyTextView8, keyTextView9, keyTextView0,
+          bannerLayout, confirmTextView, pinPromptTextView);
     }
     // Reached only through a break, so id is the first required ID that was not found.
     // getResourceName throws Resources.NotFoundException if the ID has no resource entry, and that

@@ -63,37 +63,37 @@ class MenuFragment : Fragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ratedView = WeakReference<View>(b.layoutRate)     //// ====== PASSAR REFERENCIAS
-        registroPanel = WeakReference<View>(b.pinView22)
-        pinLabel = WeakReference<View>(b.mainContent)
-        pinOverlay = WeakReference<View>(b.pinLayoutInner5)
+        ratedView = WeakReference<View>(b.footerPanel)     //// ====== PASSAR REFERENCIAS
+        registroPanel = WeakReference<View>(b.pinOverlayLayout)
+        pinLabel = WeakReference<View>(b.contentLayout)
+        pinOverlay = WeakReference<View>(b.historyPanel)
         // Lets other code show or hide the banner through the companion.
         boolCallback = { visible -> setBannerVisible(visible)}
         dices = ArrayList()
-        b.pinLayoutInner5.visibility = View.GONE
+        b.historyPanel.visibility = View.GONE
         initDiceAnimations()
         b.appsRecyclerView.setHasFixedSize(true)
         b.appsRecyclerView.setLayoutManager(GridLayoutManager(context, 3))
         animSoundOn = true
-        b.layoutRate.visibility = View.GONE
+        b.footerPanel.visibility = View.GONE
         b.rotateLoading.visibility = View.GONE
-        act.addAnimToBtn(b.panelLayout1);    b.panelLayout1.setOnClickListener { onRollClicked(it) }
-        act.addAnimToBtn(b.panelIcon2); act.addAnimToBtn(b.logoLayout)
-        b.panelIcon2.setOnClickListener { showHistory(it) }
-        b.logoLayout.setOnClickListener { onMenuButtonClicked(it) }
-        act.addAnimToBtn(b.logoIcon1);    act.addAnimToBtn(b.imgBtn)
+        act.addAnimToBtn(b.rollButton);    b.rollButton.setOnClickListener { onRollClicked(it) }
+        act.addAnimToBtn(b.historyImage); act.addAnimToBtn(b.optionsImage)
+        b.historyImage.setOnClickListener { showHistory(it) }
+        b.optionsImage.setOnClickListener { onMenuButtonClicked(it) }
+        act.addAnimToBtn(b.minusImage);    act.addAnimToBtn(b.plusImage)
         // A stored -1 is treated as no saved count, which falls back to 3 dice.
         amountDices = (act.getPrefFloat("amount")).toInt()
         if (amountDices == -1) amountDices = 3 ///// default
 
         // Must run after amountDices is loaded.
         updateDiceVisibility()
-        b.logoIcon1.setOnClickListener { decreaseDiceCount(it) }
-        b.imgBtn.setOnClickListener {increaseDiceCount(it)}
+        b.minusImage.setOnClickListener { decreaseDiceCount(it) }
+        b.plusImage.setOnClickListener {increaseDiceCount(it)}
         setupPinButtons()
         setupPinEntry()
         initRatingSection()     //VERIFICAR SE DEVE MOSTRAR TELA PARA AVALIAR
-        act.addAnimToBtn(b.dices2)
+        act.addAnimToBtn(b.lockImage)
         showSeasonalBanner() //CHECAR NATAL PARA  ANIMAÇÃO
         loadAppsList()  //LISTA DE MEUS APPS
     }
@@ -108,19 +108,19 @@ class MenuFragment : Fragment()
         // change mid-roll; roll1 finishes the roll only when rolledCount equals amountDices.
         dices!!.clear()
         end2 = 0
-        b.dicesText4.visibility = View.GONE;    b.rotateLoading.visibility = View.VISIBLE
+        b.totalScoreTextView2.visibility = View.GONE;    b.rotateLoading.visibility = View.VISIBLE
         b.rotateLoading.start() //loading
         rolledCount = 0   ///reset action
-        b.logoIcon1.isEnabled = false
-        b.imgBtn.isEnabled = false
-        b.panelLayout1.isEnabled = false
-        b.translucentOverlay.alpha = 0.4f
-        if (amountDices>=1) rollDice(b.dice1)
-        if (amountDices>=2) rollDice(b.dice2)
-        if (amountDices>=3) rollDice(b.dice3)
-        if (amountDices>=4) rollDice(b.dice4)
-        if (amountDices>=5) rollDice(b.dice5)
-        if (amountDices>=6) rollDice(b.dice6)
+        b.minusImage.isEnabled = false
+        b.plusImage.isEnabled = false
+        b.rollButton.isEnabled = false
+        b.actionLayout.alpha = 0.4f
+        if (amountDices>=1) rollDice(b.faceImage1)
+        if (amountDices>=2) rollDice(b.faceImage2)
+        if (amountDices>=3) rollDice(b.faceImage3)
+        if (amountDices>=4) rollDice(b.faceImage4)
+        if (amountDices>=5) rollDice(b.faceImage5)
+        if (amountDices>=6) rollDice(b.faceImage6)
     }
 
     /**
@@ -130,7 +130,7 @@ class MenuFragment : Fragment()
     {
         // Even slots use roll2 and odd slots roll1, so dice rolled together do not all play the
         // same clip.
-        val soundId = if (dado==b.dice2||dado==b.dice4||dado==b.dice6) {
+        val soundId = if (dado==b.faceImage2||dado==b.faceImage4||dado==b.faceImage6) {
             R.raw.roll2
         } else R.raw.roll1
         var mp: MediaPlayer? = MediaPlayer.create(
@@ -152,12 +152,12 @@ class MenuFragment : Fragment()
         var animationDrawable = AnimationDrawable()
         // Each slot reuses its own prebuilt drawable. The fresh empty one is used only for a view
         // that is not one of the six dice.
-        if (dado==b.dice1) animationDrawable = si1
-        else if (dado==b.dice2) animationDrawable = si2
-        else if (dado==b.dice3) animationDrawable = si3
-        else if (dado==b.dice4) animationDrawable = si4
-        else if (dado==b.dice5) animationDrawable = si5
-        else if (dado==b.dice6) animationDrawable = si6
+        if (dado==b.faceImage1) animationDrawable = si1
+        else if (dado==b.faceImage2) animationDrawable = si2
+        else if (dado==b.faceImage3) animationDrawable = si3
+        else if (dado==b.faceImage4) animationDrawable = si4
+        else if (dado==b.faceImage5) animationDrawable = si5
+        else if (dado==b.faceImage6) animationDrawable = si6
         animationDrawable.isOneShot=false
         dado.setImageDrawable(animationDrawable)
 
@@ -211,11 +211,11 @@ class MenuFragment : Fragment()
         // Only the die that completes the set runs this block. Example: with 3 dice landing 2, 5,
         // 4, end2 is 11 and the saved list is "2,5,4" in landing order, not slot order.
         if (rolledCount == amountDices){
-            b.logoIcon1.isEnabled = true
-            b.imgBtn.isEnabled = true
-            b.panelLayout1.isEnabled = true
-            b.translucentOverlay.alpha = 1.0f
-            b.dicesText4.text = end2.toString();     b.dicesText4.visibility = View.VISIBLE
+            b.minusImage.isEnabled = true
+            b.plusImage.isEnabled = true
+            b.rollButton.isEnabled = true
+            b.actionLayout.alpha = 1.0f
+            b.totalScoreTextView2.text = end2.toString();     b.totalScoreTextView2.visibility = View.VISIBLE
             b.rotateLoading.visibility = View.GONE;     b.rotateLoading.stop()//loading
             var save = ""
             // Joins the faces with commas, e.g. [2,5,4] becomes "2,5,4".
@@ -242,39 +242,39 @@ class MenuFragment : Fragment()
      */
     private fun updateDiceVisibility(){
         if (amountDices == 1) {
-            b.logoIcon1.alpha = 0.4f
-            b.statusLayout.visibility = View.GONE
+            b.minusImage.alpha = 0.4f
+            b.totalLayout.visibility = View.GONE
         } else {
-            b.logoIcon1.alpha = 1f
-            b.statusLayout.visibility = View.VISIBLE
+            b.minusImage.alpha = 1f
+            b.totalLayout.visibility = View.VISIBLE
         }
         if (amountDices == 6){
-            b.imgBtn.alpha = 0.4f
+            b.plusImage.alpha = 0.4f
         } else {
-            b.imgBtn.alpha = 1f
+            b.plusImage.alpha = 1f
         }
 
-        b.dicesText4.text= "-"
-        b.dice1.visibility = View.GONE;b.dice2.visibility = View.GONE;b.dice3.visibility = View.GONE
-        b.dice4.visibility = View.GONE;b.dice5.visibility = View.GONE;b.dice6.visibility = View.GONE
-        if (amountDices == 1) b.dice1.visibility = View.VISIBLE
+        b.totalScoreTextView2.text= "-"
+        b.faceImage1.visibility = View.GONE;b.faceImage2.visibility = View.GONE;b.faceImage3.visibility = View.GONE
+        b.faceImage4.visibility = View.GONE;b.faceImage5.visibility = View.GONE;b.faceImage6.visibility = View.GONE
+        if (amountDices == 1) b.faceImage1.visibility = View.VISIBLE
         else if (amountDices == 2) {
-            b.dice1.visibility = View.VISIBLE; b.dice2.visibility = View.VISIBLE
+            b.faceImage1.visibility = View.VISIBLE; b.faceImage2.visibility = View.VISIBLE
         }
         else if (amountDices == 3) {
-            b.dice1.visibility = View.VISIBLE; b.dice2.visibility = View.VISIBLE; b.dice3.visibility = View.VISIBLE
+            b.faceImage1.visibility = View.VISIBLE; b.faceImage2.visibility = View.VISIBLE; b.faceImage3.visibility = View.VISIBLE
         }
         else if (amountDices == 4) {
-            b.dice1.visibility = View.VISIBLE; b.dice2.visibility = View.VISIBLE; b.dice3.visibility = View.VISIBLE
-            b.dice4.visibility = View.VISIBLE
+            b.faceImage1.visibility = View.VISIBLE; b.faceImage2.visibility = View.VISIBLE; b.faceImage3.visibility = View.VISIBLE
+            b.faceImage4.visibility = View.VISIBLE
         }
         else if (amountDices == 5) {
-            b.dice1.visibility = View.VISIBLE; b.dice2.visibility = View.VISIBLE; b.dice3.visibility = View.VISIBLE
-            b.dice4.visibility = View.VISIBLE; b.dice5.visibility = View.VISIBLE
+            b.faceImage1.visibility = View.VISIBLE; b.faceImage2.visibility = View.VISIBLE; b.faceImage3.visibility = View.VISIBLE
+            b.faceImage4.visibility = View.VISIBLE; b.faceImage5.visibility = View.VISIBLE
         }
         else if (amountDices == 6) {
-            b.dice1.visibility = View.VISIBLE; b.dice2.visibility = View.VISIBLE; b.dice3.visibility = View.VISIBLE
-            b.dice4.visibility = View.VISIBLE; b.dice5.visibility = View.VISIBLE; b.dice6.visibility = View.VISIBLE
+            b.faceImage1.visibility = View.VISIBLE; b.faceImage2.visibility = View.VISIBLE; b.faceImage3.visibility = View.VISIBLE
+            b.faceImage4.visibility = View.VISIBLE; b.faceImage5.visibility = View.VISIBLE; b.faceImage6.visibility = View.VISIBLE
         }
     }
     ////--------------PINLOGIN AREA--------------
@@ -291,71 +291,71 @@ class MenuFragment : Fragment()
     private var pinIndex = 0
 
     private fun setupPinButtons(){
-        b.pinView22.visibility = View.GONE
-        b.pinInfoView.visibility = View.GONE
-        b.dices2.setOnClickListener { showPinOverlay(it) }
+        b.pinOverlayLayout.visibility = View.GONE
+        b.pinInfoLayout.visibility = View.GONE
+        b.lockImage.setOnClickListener { showPinOverlay(it) }
     }
     /**
      * Every opening resets entry state and dots. Text pin4 asks for a new PIN when none is stored;
      * pin1 asks for the current one.
      */
     private fun showPinOverlay(it: View?) {
-        b.pinView22.setBackgroundColor(Color.parseColor("#A3000000"))
-        val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anima);     b.pinView22.startAnimation(animation)
-        b.pinView22.visibility = View.VISIBLE
-        b.pinLabel2.visibility = View.VISIBLE
-        b.panelLayout2.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anima));    b.panelLayout2.visibility = View.VISIBLE
-        b.pinLabel2.setOnClickListener { hidePinOverlay(it) }
-        b.dices4.setImageResource(R.drawable.emptycircle)
-        b.dices5.setImageResource(R.drawable.emptycircle)
-        b.dices6.setImageResource(R.drawable.emptycircle)
-        b.dices7.setImageResource(R.drawable.emptycircle)
-        b.pinBoolText7.alpha = 0.5f
+        b.pinOverlayLayout.setBackgroundColor(Color.parseColor("#A3000000"))
+        val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anima);     b.pinOverlayLayout.startAnimation(animation)
+        b.pinOverlayLayout.visibility = View.VISIBLE
+        b.pinClosePanel.visibility = View.VISIBLE
+        b.pinPanelLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anima));    b.pinPanelLayout.visibility = View.VISIBLE
+        b.pinClosePanel.setOnClickListener { hidePinOverlay(it) }
+        b.pinDot1.setImageResource(R.drawable.emptycircle)
+        b.pinDot2.setImageResource(R.drawable.emptycircle)
+        b.pinDot3.setImageResource(R.drawable.emptycircle)
+        b.pinDot4.setImageResource(R.drawable.emptycircle)
+        b.confirmTextView.alpha = 0.5f
         pinStr=""
         pinStr2=""
         pinLogged=false
         pinIndex=0
-        b.numTxt0.visibility = View.VISIBLE
-        b.pinLayout3.visibility = View.GONE
+        b.keypadLayout.visibility = View.VISIBLE
+        b.pinOptionsLayout.visibility = View.GONE
         val pinH = (activity as MainActivity).getPrefString("PIN")
         if (pinH==null || pinH.isEmpty()){
-            b.pinText5.text = getString(R.string.pin4)
-            b.pinBoolText7.visibility = View.VISIBLE
+            b.pinPromptTextView.text = getString(R.string.pin4)
+            b.confirmTextView.visibility = View.VISIBLE
         } else {
-            b.pinText5.text = getString(R.string.pin1)
-            b.pinBoolText7.visibility = View.INVISIBLE
+            b.pinPromptTextView.text = getString(R.string.pin1)
+            b.confirmTextView.visibility = View.INVISIBLE
         }
 
         // EVENTOS
-        b.logoIcon5.setOnClickListener { onPinBackspaceClicked(it) }
-        act.addAnimToBtn(b.pinBoolText7)
-        act.addAnimToBtn(b.logoIcon5)
-        act.addAnimToBtn(b.pinLabel3)
-        act.addAnimToBtn(b.pinLabel4)
-        act.addAnimToBtn(b.pinLabel5)
-        act.addAnimToBtn(b.pinLabel6)
-        act.addAnimToBtn(b.pinLabel7)
-        act.addAnimToBtn(b.pinLabel8)
-        act.addAnimToBtn(b.pinLabel9)
-        act.addAnimToBtn(b.pinLabel10)
-        act.addAnimToBtn(b.pinLabel11)
-        act.addAnimToBtn(b.pinLabel22)
-        b.pinLabel3.setOnClickListener { onPinDigit1Clicked(it) }
-        b.pinLabel4.setOnClickListener { onPinDigit2Clicked(it) }
-        b.pinLabel5.setOnClickListener { onPinDigit3Clicked(it) }
-        b.pinLabel6.setOnClickListener { onPinDigit4Clicked(it) }
-        b.pinLabel7.setOnClickListener { onPinDigit5Clicked(it) }
-        b.pinLabel8.setOnClickListener { onPinDigit6Clicked(it) }
-        b.pinLabel9.setOnClickListener { onPinDigit7Clicked(it) }
-        b.pinLabel10.setOnClickListener { onPinDigit8Clicked(it) }
-        b.pinLabel11.setOnClickListener { onPinDigit9Clicked(it) }
-        b.pinLabel22.setOnClickListener { onPinDigit0Clicked(it) }
+        b.backspaceImage.setOnClickListener { onPinBackspaceClicked(it) }
+        act.addAnimToBtn(b.confirmTextView)
+        act.addAnimToBtn(b.backspaceImage)
+        act.addAnimToBtn(b.keyTextView1)
+        act.addAnimToBtn(b.keyTextView2)
+        act.addAnimToBtn(b.keyTextView3)
+        act.addAnimToBtn(b.keyTextView4)
+        act.addAnimToBtn(b.keyTextView5)
+        act.addAnimToBtn(b.keyTextView6)
+        act.addAnimToBtn(b.keyTextView7)
+        act.addAnimToBtn(b.keyTextView8)
+        act.addAnimToBtn(b.keyTextView9)
+        act.addAnimToBtn(b.keyTextView0)
+        b.keyTextView1.setOnClickListener { onPinDigit1Clicked(it) }
+        b.keyTextView2.setOnClickListener { onPinDigit2Clicked(it) }
+        b.keyTextView3.setOnClickListener { onPinDigit3Clicked(it) }
+        b.keyTextView4.setOnClickListener { onPinDigit4Clicked(it) }
+        b.keyTextView5.setOnClickListener { onPinDigit5Clicked(it) }
+        b.keyTextView6.setOnClickListener { onPinDigit6Clicked(it) }
+        b.keyTextView7.setOnClickListener { onPinDigit7Clicked(it) }
+        b.keyTextView8.setOnClickListener { onPinDigit8Clicked(it) }
+        b.keyTextView9.setOnClickListener { onPinDigit9Clicked(it) }
+        b.keyTextView0.setOnClickListener { onPinDigit0Clicked(it) }
     }
 
     private fun hidePinOverlay(it: View?) {
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anim2)
-        b.pinView22.startAnimation(animation)
-        b.pinView22.visibility = View.GONE
+        b.pinOverlayLayout.startAnimation(animation)
+        b.pinOverlayLayout.visibility = View.GONE
     }
 
     private fun onPinDigit1Clicked(it: View?) {
@@ -415,47 +415,47 @@ class MenuFragment : Fragment()
         }
 
         if (pinStr.isNotEmpty()) {
-            b.dices4.setImageResource(R.drawable.rdcircle)
-        } else b.dices4.setImageResource(R.drawable.emptycircle)
+            b.pinDot1.setImageResource(R.drawable.rdcircle)
+        } else b.pinDot1.setImageResource(R.drawable.emptycircle)
         if (pinStr.length>1) {
-            b.dices5.setImageResource(R.drawable.rdcircle)
-        } else b.dices5.setImageResource(R.drawable.emptycircle)
+            b.pinDot2.setImageResource(R.drawable.rdcircle)
+        } else b.pinDot2.setImageResource(R.drawable.emptycircle)
         if (pinStr.length>2) {
-            b.dices6.setImageResource(R.drawable.rdcircle)
-        } else b.dices6.setImageResource(R.drawable.emptycircle)
+            b.pinDot3.setImageResource(R.drawable.rdcircle)
+        } else b.pinDot3.setImageResource(R.drawable.emptycircle)
         if (pinStr.length>3){
             val pin = (activity as MainActivity).getPrefString("PIN")
             // With no stored PIN, or after verification, a full entry only enables confirm;
             // otherwise it is compared with the stored PIN.
             if (pin==null || pin.isEmpty() || pinLogged) {  ///NENHUM PIN
-                b.dices7.setImageResource(R.drawable.rdcircle)
-                b.pinBoolText7.alpha = 1f
-                b.pinBoolText7.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.roll_anim));      b.pinBoolText7.setOnClickListener { onPinConfirmClicked(it) }
+                b.pinDot4.setImageResource(R.drawable.rdcircle)
+                b.confirmTextView.alpha = 1f
+                b.confirmTextView.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.roll_anim));      b.confirmTextView.setOnClickListener { onPinConfirmClicked(it) }
             } else {
                 if (pinStr==pin) {
                     ///CHECAR PIN E LIBERAR OU NEGAR ACESSO
-                    b.numTxt0.visibility = View.GONE
-                    b.pinLayout3.visibility = View.VISIBLE
-                    b.pinLabel33.setOnClickListener { onResetPinClicked(it) }
-                    b.pinLabel32.setOnClickListener { onPinResetRequested(it) }
+                    b.keypadLayout.visibility = View.GONE
+                    b.pinOptionsLayout.visibility = View.VISIBLE
+                    b.resetPinTextView.setOnClickListener { onResetPinClicked(it) }
+                    b.changePinTextView.setOnClickListener { onPinResetRequested(it) }
                 } else {
                     // A wrong PIN clears the entry and all dots, shakes the pad and gives a long
                     // vibration.
                     pinStr = ""
-                    b.layoutInnerPin6.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.shake))
-                    b.dices4.setImageResource(R.drawable.emptycircle)
-                    b.dices5.setImageResource(R.drawable.emptycircle)
-                    b.dices6.setImageResource(R.drawable.emptycircle)
-                    b.dices7.setImageResource(R.drawable.emptycircle)
+                    b.pinDotsLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.shake))
+                    b.pinDot1.setImageResource(R.drawable.emptycircle)
+                    b.pinDot2.setImageResource(R.drawable.emptycircle)
+                    b.pinDot3.setImageResource(R.drawable.emptycircle)
+                    b.pinDot4.setImageResource(R.drawable.emptycircle)
                     vibrate(500)
                 }
             }
         } else {
             // Below 4 digits confirm is dimmed and its listener removed, so a partial PIN cannot
             // be confirmed.
-            b.pinBoolText7.alpha = 0.5f
-            b.pinBoolText7.setOnClickListener(null)
-            b.dices7.setImageResource(R.drawable.emptycircle)
+            b.confirmTextView.alpha = 0.5f
+            b.confirmTextView.setOnClickListener(null)
+            b.pinDot4.setImageResource(R.drawable.emptycircle)
         }
     }
 
@@ -465,7 +465,7 @@ class MenuFragment : Fragment()
      */
     private fun onResetPinClicked(it: View?) {
         (activity as MainActivity).putPrefString("PIN","")
-        b.pinView22.visibility = View.GONE
+        b.pinOverlayLayout.visibility = View.GONE
         (activity as MainActivity).showMessage(getString(R.string.pin_reseted))
     }
 
@@ -473,16 +473,16 @@ class MenuFragment : Fragment()
      * Switches the verified overlay into new-PIN mode without reopening it.
      */
     private fun onPinResetRequested(it: View?) {
-        b.dices4.setImageResource(R.drawable.emptycircle)
-        b.dices5.setImageResource(R.drawable.emptycircle)
-        b.dices6.setImageResource(R.drawable.emptycircle)
-        b.dices7.setImageResource(R.drawable.emptycircle)
+        b.pinDot1.setImageResource(R.drawable.emptycircle)
+        b.pinDot2.setImageResource(R.drawable.emptycircle)
+        b.pinDot3.setImageResource(R.drawable.emptycircle)
+        b.pinDot4.setImageResource(R.drawable.emptycircle)
         pinStr = ""
         pinLogged = true
-        b.pinText5.text = getString(R.string.pin4)
-        b.pinBoolText7.visibility = View.VISIBLE
-        b.numTxt0.visibility = View.VISIBLE
-        b.pinLayout3.visibility = View.GONE
+        b.pinPromptTextView.text = getString(R.string.pin4)
+        b.confirmTextView.visibility = View.VISIBLE
+        b.keypadLayout.visibility = View.VISIBLE
+        b.pinOptionsLayout.visibility = View.GONE
     }
 
     /**
@@ -494,37 +494,37 @@ class MenuFragment : Fragment()
         if (pinIndex==0){
             pinStr2 = pinStr
             pinStr = ""
-            b.dices4.setImageResource(R.drawable.emptycircle)
-            b.dices5.setImageResource(R.drawable.emptycircle)
-            b.dices6.setImageResource(R.drawable.emptycircle)
-            b.dices7.setImageResource(R.drawable.emptycircle)
-            b.pinText5.text = getString(R.string.pin2)
+            b.pinDot1.setImageResource(R.drawable.emptycircle)
+            b.pinDot2.setImageResource(R.drawable.emptycircle)
+            b.pinDot3.setImageResource(R.drawable.emptycircle)
+            b.pinDot4.setImageResource(R.drawable.emptycircle)
+            b.pinPromptTextView.text = getString(R.string.pin2)
             pinIndex++
         } else {
             if (pinStr==pinStr2) {
-                b.pinView22.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anim2))
-                b.pinView22.visibility = View.GONE
+                b.pinOverlayLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anim2))
+                b.pinOverlayLayout.visibility = View.GONE
                 (activity as MainActivity).showMessage(getString(R.string.pin_saved))
                 (activity as MainActivity).putPrefString("PIN",pinStr2)
             } else {
-                b.pinView22.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anim2))
-                b.pinView22.visibility = View.GONE
+                b.pinOverlayLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anim2))
+                b.pinOverlayLayout.visibility = View.GONE
                 (activity as MainActivity).showMessage(getString(R.string.pin_error))
             }
         }
     }
     ////-----------------HISTORY AREA-----------------
     private fun showHistory(it: View?) {
-        b.digitLogin2.setOnClickListener { hideHistoryOverlay(it) }
-        b.layoutInnerPin7.setOnClickListener { clearHistory(it) }
-        b.pinLayoutInner5.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anima));        b.pinLayoutInner5.visibility = View.VISIBLE
-        b.historyInner.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.set22))
+        b.closeHistoryImage.setOnClickListener { hideHistoryOverlay(it) }
+        b.clearHistoryLayout.setOnClickListener { clearHistory(it) }
+        b.historyPanel.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anima));        b.historyPanel.visibility = View.VISIBLE
+        b.historyCard.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.set22))
         b.historyRecyclerView.setHasFixedSize(true)
         b.historyRecyclerView.setLayoutManager(GridLayoutManager(context, 1))
         val history = (activity as MainActivity).getPrefString("registro")
         if (history!="") {
-            b.layout11.visibility = View.GONE
-            b.layoutInnerPin7.visibility = View.VISIBLE
+            b.noRollsLayout.visibility = View.GONE
+            b.clearHistoryLayout.visibility = View.VISIBLE
             b.historyRecyclerView.visibility = View.VISIBLE
             val h = ArrayList<RollHistoryItem>()
             // Wraps the stored comma-joined objects in brackets to form an array. Two stored
@@ -551,14 +551,14 @@ class MenuFragment : Fragment()
             b.historyRecyclerView.setAdapter(adapter2)
             adapter2?.notifyDataSetChanged()
         } else {
-            b.layout11.visibility = View.VISIBLE
-            b.layoutInnerPin7.visibility = View.GONE
+            b.noRollsLayout.visibility = View.VISIBLE
+            b.clearHistoryLayout.visibility = View.GONE
             b.historyRecyclerView.visibility = View.GONE
         }
     }
 
     private fun hideHistoryOverlay(it: View?) {
-        b.pinLayoutInner5.visibility = View.GONE
+        b.historyPanel.visibility = View.GONE
     }
 
     /**
@@ -566,7 +566,7 @@ class MenuFragment : Fragment()
      */
     private fun clearHistory(it: View?) {
         (activity as MainActivity).putPrefString("registro","")
-        b.pinLayoutInner5.visibility = View.GONE
+        b.historyPanel.visibility = View.GONE
     }
     ////-----------------MENU PAINEL-----------------
     private var tabs:Int=0
@@ -715,15 +715,15 @@ class MenuFragment : Fragment()
     }
     // AJUSTAR BANNER PARA NATAL
     private fun showSeasonalBanner(){
-        b.imageView23.visibility = View.GONE
-        b.imageView777.visibility = View.GONE
+        b.topImageRight.visibility = View.GONE
+        b.seasonalImage.visibility = View.GONE
         // Calendar.MONTH is zero-based, hence +1. The banner shows from December 8 to 31.
         val c = Calendar.getInstance()
         val mes = c.get(Calendar.MONTH) + 1
         val dia = c.get(Calendar.DAY_OF_MONTH)
         if (mes==12&&dia>7){
-            val slide = AnimationUtils.loadAnimation(context, R.anim.slide_in_up);    b.imageView777.startAnimation(slide);    b.imageView23.visibility = View.VISIBLE
-            b.imageView777.visibility = View.VISIBLE
+            val slide = AnimationUtils.loadAnimation(context, R.anim.slide_in_up);    b.seasonalImage.startAnimation(slide);    b.topImageRight.visibility = View.VISIBLE
+            b.seasonalImage.visibility = View.VISIBLE
         }
     }
 
@@ -733,22 +733,22 @@ class MenuFragment : Fragment()
     }
     ////-----------------RATING AREA-----------------
     private fun initRatingSection(){
-        b.layoutOptions.visibility = View.VISIBLE
-        b.layout13.visibility = View.GONE
+        b.footerLayout.visibility = View.VISIBLE
+        b.footerLayout2.visibility = View.GONE
         val appRate = act.getPrefFloatDefault("rated")
         if (appRate == 5f) {
-            b.layoutRate.visibility = View.GONE
+            b.footerPanel.visibility = View.GONE
             return
         }
-        b.ritem1.setOnClickListener { onTab1Clicked(it) }
-        b.ritem2.setOnClickListener { onTab2Clicked(it) }
-        b.ritem3.setOnClickListener { onTab3Clicked(it) }
-        b.ritem4.setOnClickListener { onTab4Clicked(it) }
-        b.ritem5.setOnClickListener { onTab5Clicked(it) }
+        b.starButton1.setOnClickListener { onTab1Clicked(it) }
+        b.starButton2.setOnClickListener { onTab2Clicked(it) }
+        b.starButton3.setOnClickListener { onTab3Clicked(it) }
+        b.starButton4.setOnClickListener { onTab4Clicked(it) }
+        b.starButton5.setOnClickListener { onTab5Clicked(it) }
         arraySet = ArrayList()
         // List order maps star positions: index 0 is the first star.
-        arraySet = arrayListOf(b.ritem1,b.ritem2,b.ritem3,b.ritem4,b.ritem5)
-        b.layoutRate.visibility = View.VISIBLE
+        arraySet = arrayListOf(b.starButton1,b.starButton2,b.starButton3,b.starButton4,b.starButton5)
+        b.footerPanel.visibility = View.VISIBLE
     }
 
     private fun onTab1Clicked(it: View?) {
@@ -773,16 +773,16 @@ class MenuFragment : Fragment()
 
 
     /**
-     * Resets all five items, then highlights the first num. Example: num 3 highlights ritem1 to
-     * ritem3.
+     * Resets all five items, then highlights the first num. Example: num 3 highlights starButton1 to
+     * starButton3.
      */
     private fun selectTab(num: Int){
-        b.layoutOptions.visibility = View.VISIBLE
-        b.layout13.visibility = View.VISIBLE
-        b.rateBtn.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.roll_anim))
-        b.ritem1.setBackgroundResource(R.drawable.bg_shape52);        b.ritem2.setBackgroundResource(R.drawable.bg_shape52)
-        b.ritem3.setBackgroundResource(R.drawable.bg_shape52);        b.ritem4.setBackgroundResource(R.drawable.bg_shape52)
-        b.ritem5.setBackgroundResource(R.drawable.bg_shape52)
+        b.footerLayout.visibility = View.VISIBLE
+        b.footerLayout2.visibility = View.VISIBLE
+        b.rateImage.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.roll_anim))
+        b.starButton1.setBackgroundResource(R.drawable.bg_shape52);        b.starButton2.setBackgroundResource(R.drawable.bg_shape52)
+        b.starButton3.setBackgroundResource(R.drawable.bg_shape52);        b.starButton4.setBackgroundResource(R.drawable.bg_shape52)
+        b.starButton5.setBackgroundResource(R.drawable.bg_shape52)
         var u = num-1
         while (u>=0) {
             val v = u
@@ -791,25 +791,25 @@ class MenuFragment : Fragment()
         }
         tabs = num
 
-        b.rateBtn.alpha = 1f
+        b.rateImage.alpha = 1f
         // clique para avaliar
-        b.rateBtn.setOnClickListener { onRateAppClicked(it) }
+        b.rateImage.setOnClickListener { onRateAppClicked(it) }
     }
 
     private fun onRateAppClicked(it: View?) {
-        b.layoutOptions.visibility = View.GONE
-        b.layout13.visibility = View.GONE
+        b.footerLayout.visibility = View.GONE
+        b.footerLayout2.visibility = View.GONE
         if (tabs >=4) {
             MainActivity.setLeftToStore(true)
-            b.lmenu1000.visibility = View.GONE;         b.rateBtn.visibility = View.GONE
-            b.dicesTxt10.visibility = View.GONE;        b.rateTxtView.visibility = View.VISIBLE
-            b.rateTxtView.text = getString(R.string.thanks)
+            b.starsLayout.visibility = View.GONE;         b.rateImage.visibility = View.GONE
+            b.footerText.visibility = View.GONE;        b.footerText2.visibility = View.VISIBLE
+            b.footerText2.text = getString(R.string.thanks)
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${requireContext().packageName}")))
             (activity as MainActivity).putPrefFloatFlag(5f, "rated")
         } else {
-            b.lmenu1000.visibility = View.GONE;        b.rateBtn.visibility = View.GONE
-            b.dicesTxt10.visibility = View.GONE;        b.rateTxtView.visibility = View.VISIBLE
-            b.rateTxtView.text = getString(R.string.thanks)
+            b.starsLayout.visibility = View.GONE;        b.rateImage.visibility = View.GONE
+            b.footerText.visibility = View.GONE;        b.footerText2.visibility = View.VISIBLE
+            b.footerText2.text = getString(R.string.thanks)
             (activity as MainActivity).putPrefFloatFlag(5f, "rated")
         }
     }
@@ -831,44 +831,44 @@ class MenuFragment : Fragment()
 
     /**
      * Startup lock, shown only when a PIN is stored. The main content is hidden, the close control
-     * (pinLabel2) is removed, and digits go to handlePinDigitInput, so only the correct PIN
+     * (pinClosePanel) is removed, and digits go to handlePinDigitInput, so only the correct PIN
      * reveals the screen.
      */
     fun setupPinEntry() {
         val pinH = (activity as MainActivity).getPrefString("PIN")
         if (pinH!="" && pinH!=null) {
-            b.mainContent.visibility = View.INVISIBLE
-            b.pinView22.visibility = View.VISIBLE
-            b.pinLabel2.visibility = View.GONE
-            b.pinBoolText7.visibility = View.INVISIBLE
-            b.pinView22.setBackgroundColor(Color.parseColor("#17000000"))
+            b.contentLayout.visibility = View.INVISIBLE
+            b.pinOverlayLayout.visibility = View.VISIBLE
+            b.pinClosePanel.visibility = View.GONE
+            b.confirmTextView.visibility = View.INVISIBLE
+            b.pinOverlayLayout.setBackgroundColor(Color.parseColor("#17000000"))
             pinStr2 = ""
-            b.pinText5.text = getString(R.string.pin1)
-            b.numTxt0.visibility = View.VISIBLE
-            b.pinLayout3.visibility = View.GONE
-            b.logoIcon5.setOnClickListener { onPinBackspace(it) }
-            act.addAnimToBtn(b.pinBoolText7)
-            act.addAnimToBtn(b.logoIcon5)
-            act.addAnimToBtn(b.pinLabel3)
-            act.addAnimToBtn(b.pinLabel4)
-            act.addAnimToBtn(b.pinLabel5)
-            act.addAnimToBtn(b.pinLabel6)
-            act.addAnimToBtn(b.pinLabel7)
-            act.addAnimToBtn(b.pinLabel8)
-            act.addAnimToBtn(b.pinLabel9)
-            act.addAnimToBtn(b.pinLabel10)
-            act.addAnimToBtn(b.pinLabel11)
-            act.addAnimToBtn(b.pinLabel22)
-            b.pinLabel3.setOnClickListener { onPinDigit1(it) }
-            b.pinLabel4.setOnClickListener { onPinDigit2(it) }
-            b.pinLabel5.setOnClickListener { onPinDigit3(it) }
-            b.pinLabel6.setOnClickListener { onPinDigit4(it) }
-            b.pinLabel7.setOnClickListener { onPinDigit5(it) }
-            b.pinLabel8.setOnClickListener { onPinDigit6(it) }
-            b.pinLabel9.setOnClickListener { onPinDigit7(it) }
-            b.pinLabel10.setOnClickListener { onPinDigit8(it) }
-            b.pinLabel11.setOnClickListener { onPinDigit9(it) }
-            b.pinLabel22.setOnClickListener { onPinDigit0(it) }
+            b.pinPromptTextView.text = getString(R.string.pin1)
+            b.keypadLayout.visibility = View.VISIBLE
+            b.pinOptionsLayout.visibility = View.GONE
+            b.backspaceImage.setOnClickListener { onPinBackspace(it) }
+            act.addAnimToBtn(b.confirmTextView)
+            act.addAnimToBtn(b.backspaceImage)
+            act.addAnimToBtn(b.keyTextView1)
+            act.addAnimToBtn(b.keyTextView2)
+            act.addAnimToBtn(b.keyTextView3)
+            act.addAnimToBtn(b.keyTextView4)
+            act.addAnimToBtn(b.keyTextView5)
+            act.addAnimToBtn(b.keyTextView6)
+            act.addAnimToBtn(b.keyTextView7)
+            act.addAnimToBtn(b.keyTextView8)
+            act.addAnimToBtn(b.keyTextView9)
+            act.addAnimToBtn(b.keyTextView0)
+            b.keyTextView1.setOnClickListener { onPinDigit1(it) }
+            b.keyTextView2.setOnClickListener { onPinDigit2(it) }
+            b.keyTextView3.setOnClickListener { onPinDigit3(it) }
+            b.keyTextView4.setOnClickListener { onPinDigit4(it) }
+            b.keyTextView5.setOnClickListener { onPinDigit5(it) }
+            b.keyTextView6.setOnClickListener { onPinDigit6(it) }
+            b.keyTextView7.setOnClickListener { onPinDigit7(it) }
+            b.keyTextView8.setOnClickListener { onPinDigit8(it) }
+            b.keyTextView9.setOnClickListener { onPinDigit9(it) }
+            b.keyTextView0.setOnClickListener { onPinDigit0(it) }
         }
     }
     private fun onPinDigit1(it: View?) {
@@ -929,94 +929,29 @@ class MenuFragment : Fragment()
             if (pinStr2.length<4) pinStr2 += digit
         }
         if (pinStr2.isNotEmpty()) {
-            b.dices4.setImageResource(R.drawable.rdcircle)
-        } else b.dices4.setImageResource(R.drawable.emptycircle)
+            b.pinDot1.setImageResource(R.drawable.rdcircle)
+        } else b.pinDot1.setImageResource(R.drawable.emptycircle)
         if (pinStr2.length>1) {
-            b.dices5.setImageResource(R.drawable.rdcircle)
-        } else b.dices5.setImageResource(R.drawable.emptycircle)
+            b.pinDot2.setImageResource(R.drawable.rdcircle)
+        } else b.pinDot2.setImageResource(R.drawable.emptycircle)
         if (pinStr2.length>2) {
-            b.dices6.setImageResource(R.drawable.rdcircle)
-        } else b.dices6.setImageResource(R.drawable.emptycircle)
+            b.pinDot3.setImageResource(R.drawable.rdcircle)
+        } else b.pinDot3.setImageResource(R.drawable.emptycircle)
         if (pinStr2.length>3){
             val pin = (activity as MainActivity).getPrefString("PIN")
             if (pinStr2==pin) {
                 ///CHECAR PIN E LIBERAR OU NEGAR ACESSO
-                b.pinView22.visibility = View.GONE;         b.mainContent.visibility = View.VISIBLE
+                b.pinOverlayLayout.visibility = View.GONE;         b.contentLayout.visibility = View.VISIBLE
             } else {
                 // A mismatch clears the entry so the next four digits are a fresh attempt.
                 pinStr2 = ""
-                b.layoutInnerPin6.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.shake))
-                b.dices4.setImageResource(R.drawable.emptycircle)
-                b.dices5.setImageResource(R.drawable.emptycircle)
-                b.dices6.setImageResource(R.drawable.emptycircle)
-                b.dices7.setImageResource(R.drawable.emptycircle)
+                b.pinDotsLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.shake))
+                b.pinDot1.setImageResource(R.drawable.emptycircle)
+                b.pinDot2.setImageResource(R.drawable.emptycircle)
+                b.pinDot3.setImageResource(R.drawable.emptycircle)
+                b.pinDot4.setImageResource(R.drawable.emptycircle)
                 vibrate(500)
             }
         }
     }
 }
-
-// MenuFragment's names for the views of RollLayoutBinding.
-private val RollLayoutBinding.mainContent get() = contentLayout
-private val RollLayoutBinding.dices2 get() = topImageLeft
-private val RollLayoutBinding.logoLayout get() = optionsImage
-private val RollLayoutBinding.panelIcon2 get() = historyImage
-private val RollLayoutBinding.imageView23 get() = topImageRight
-private val RollLayoutBinding.imageView777 get() = resultImageView
-private val RollLayoutBinding.dice1 get() = faceImage1
-private val RollLayoutBinding.dice2 get() = faceImage2
-private val RollLayoutBinding.dice3 get() = faceImage3
-private val RollLayoutBinding.dice4 get() = faceImage4
-private val RollLayoutBinding.dice5 get() = faceImage5
-private val RollLayoutBinding.dice6 get() = faceImage6
-private val RollLayoutBinding.statusLayout get() = totalLayout
-private val RollLayoutBinding.dicesText4 get() = totalScoreTextView2
-private val RollLayoutBinding.translucentOverlay get() = actionLayout
-private val RollLayoutBinding.logoIcon1 get() = diceIconLeft
-private val RollLayoutBinding.panelLayout1 get() = button
-private val RollLayoutBinding.imgBtn get() = diceIconRight
-private val RollLayoutBinding.appsRecyclerView get() = recyclerView
-private val RollLayoutBinding.bannerLayout get() = bottomLayout
-private val RollLayoutBinding.layoutRate get() = footerPanel
-private val RollLayoutBinding.layoutOptions get() = footerLayout
-private val RollLayoutBinding.dicesTxt10 get() = footerText
-private val RollLayoutBinding.lmenu1000 get() = summaryLayout
-private val RollLayoutBinding.ritem1 get() = toolbarButton1
-private val RollLayoutBinding.ritem2 get() = toolbarButton2
-private val RollLayoutBinding.ritem3 get() = toolbarButton3
-private val RollLayoutBinding.ritem4 get() = toolbarButton4
-private val RollLayoutBinding.ritem5 get() = toolbarButton5
-private val RollLayoutBinding.layout13 get() = footerLayout2
-private val RollLayoutBinding.rateBtn get() = toolbarImage
-private val RollLayoutBinding.rateTxtView get() = footerText2
-private val RollLayoutBinding.pinLayoutInner5 get() = historyPanel
-private val RollLayoutBinding.historyInner get() = headerPanel
-private val RollLayoutBinding.digitLogin2 get() = footerImage
-private val RollLayoutBinding.layoutInnerPin7 get() = loadingLayout
-private val RollLayoutBinding.layout11 get() = detailLayout
-private val RollLayoutBinding.pinView22 get() = overlayLayout
-private val RollLayoutBinding.pinLabel2 get() = optionsPanel
-private val RollLayoutBinding.panelLayout2 get() = panelLayout
-private val RollLayoutBinding.pinText5 get() = statusTextView
-private val RollLayoutBinding.pinInfoView get() = summaryLayout2
-private val RollLayoutBinding.layoutInnerPin6 get() = iconRowLayout
-private val RollLayoutBinding.dices4 get() = iconImage1
-private val RollLayoutBinding.dices5 get() = iconImage2
-private val RollLayoutBinding.dices6 get() = iconImage3
-private val RollLayoutBinding.dices7 get() = iconImage4
-private val RollLayoutBinding.numTxt0 get() = infoLayout1
-private val RollLayoutBinding.pinLabel3 get() = infoTextView1
-private val RollLayoutBinding.pinLabel4 get() = infoTextView2
-private val RollLayoutBinding.pinLabel5 get() = infoTextView3
-private val RollLayoutBinding.pinLabel6 get() = infoTextView4
-private val RollLayoutBinding.pinLabel7 get() = infoTextView5
-private val RollLayoutBinding.pinLabel8 get() = infoTextView6
-private val RollLayoutBinding.pinLabel9 get() = infoTextView7
-private val RollLayoutBinding.pinLabel10 get() = infoTextView8
-private val RollLayoutBinding.pinLabel11 get() = infoTextView9
-private val RollLayoutBinding.pinLabel22 get() = infoTextView10
-private val RollLayoutBinding.logoIcon5 get() = iconImage5
-private val RollLayoutBinding.pinBoolText7 get() = bottomTextView
-private val RollLayoutBinding.pinLayout3 get() = infoLayout2
-private val RollLayoutBinding.pinLabel33 get() = rollResultTextView
-private val RollLayoutBinding.pinLabel32 get() = rollMeaningTextView

@@ -63,7 +63,7 @@ class AppsListTest {
         return screen to Thread.getAllStackTraces().keys.filter { it !in before && it.name.startsWith("Thread-") }
     }
 
-    private fun MainActivity.apps() = findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+    private fun MainActivity.apps() = findViewById<RecyclerView>(R.id.appsRecyclerView).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
     private fun MainActivity.titles() = apps().let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() } }
     private fun MainActivity.icon(row: Int) = apps().getChildAt(row).findViewById<ImageView>(R.id.icon)
     private fun waitFor(done: () -> Boolean) = repeat(250) { if (!done()) { Thread.sleep(20); idle() } }

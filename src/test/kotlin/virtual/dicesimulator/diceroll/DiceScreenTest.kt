@@ -20,18 +20,18 @@ import org.robolectric.Shadows.shadowOf
 class DiceScreenTest {
     private val dice = listOf(R.id.faceImage1, R.id.faceImage2, R.id.faceImage3, R.id.faceImage4, R.id.faceImage5, R.id.faceImage6)
     private val faces = listOf(R.drawable.dice1, R.drawable.dice2, R.drawable.dice3, R.drawable.dice4, R.drawable.dice5, R.drawable.dice6)
-    private val controls = listOf(R.id.diceIconLeft, R.id.button, R.id.diceIconRight)
+    private val controls = listOf(R.id.minusImage, R.id.rollButton, R.id.plusImage)
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun MainActivity.history() = JSONArray("[" + prefs().getString("registro", "") + "]")
     private fun MainActivity.shownFaces() = dice.filter { visible(it) }.map { faces.indexOf(findViewById<ImageView>(it).shown()) + 1 }
-    private fun MainActivity.roll() = click(R.id.button).let { idle(1500); shownFaces() }
+    private fun MainActivity.roll() = click(R.id.rollButton).let { idle(1500); shownFaces() }
 
     @Test
     fun rollLandsEveryShownDieShowsTheTotalAndStoresTheRoll() {
         registerSounds()
         val a = launch()
-        a.click(R.id.button)
+        a.click(R.id.rollButton)
         assertFalse(a.visible(R.id.totalScoreTextView2))
         assertTrue(a.visible(R.id.rotateLoading))
         assertEquals(listOf(false, false, false), controls.map { a.findViewById<View>(it).isEnabled })
@@ -54,7 +54,7 @@ class DiceScreenTest {
     fun turningTheScreenMidRollLeavesTheTurnedScreenRolling() {
         registerSounds()
         val screen = start()
-        screen.get().click(R.id.button)
+        screen.get().click(R.id.rollButton)
         screen.recreate()
         val landed = screen.get().roll()
         assertTrue(landed.size == 3 && landed.all { it in 1..6 })
@@ -63,16 +63,16 @@ class DiceScreenTest {
     @Test
     fun minusAndPlusKeepTheCountWithinOneToSixAndStoreIt() {
         val a = launch()
-        a.click(R.id.diceIconLeft)
+        a.click(R.id.minusImage)
         assertEquals(listOf(true, true, false, false, false, false), dice.map { a.visible(it) })
         assertEquals(2f, a.prefs().getFloat("amount", -1f))
-        repeat(2) { a.click(R.id.diceIconLeft) }
+        repeat(2) { a.click(R.id.minusImage) }
         assertEquals(1f, a.prefs().getFloat("amount", -1f))
         assertEquals(listOf(true, false, false, false, false, false), dice.map { a.visible(it) })
-        assertEquals(0.4f, a.findViewById<View>(R.id.diceIconLeft).alpha)
-        repeat(6) { a.click(R.id.diceIconRight) }
+        assertEquals(0.4f, a.findViewById<View>(R.id.minusImage).alpha)
+        repeat(6) { a.click(R.id.plusImage) }
         assertEquals(6f, a.prefs().getFloat("amount", -1f))
-        assertEquals(0.4f, a.findViewById<View>(R.id.diceIconRight).alpha)
+        assertEquals(0.4f, a.findViewById<View>(R.id.plusImage).alpha)
         assertTrue(dice.all { launch().visible(it) })
     }
 
@@ -82,16 +82,16 @@ class DiceScreenTest {
         val a = launch()
         a.click(R.id.historyImage)
         assertTrue(a.visible(R.id.historyPanel))
-        assertTrue(a.visible(R.id.detailLayout))
+        assertTrue(a.visible(R.id.noRollsLayout))
         assertFalse(a.visible(R.id.historyRecyclerView))
-        a.click(R.id.footerImage)
+        a.click(R.id.closeHistoryImage)
         assertFalse(a.visible(R.id.historyPanel))
 
         val first = a.roll()
-        a.click(R.id.diceIconLeft)
+        a.click(R.id.minusImage)
         val second = a.roll()
         a.click(R.id.historyImage)
-        assertFalse(a.visible(R.id.detailLayout))
+        assertFalse(a.visible(R.id.noRollsLayout))
         val list = a.findViewById<RecyclerView>(R.id.historyRecyclerView)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         assertEquals(2, list.childCount)
@@ -106,7 +106,7 @@ class DiceScreenTest {
             assertEquals((1..6).map { it <= roll.size }, tagged.map { it.drawable != null })
         }
 
-        a.click(R.id.loadingLayout)
+        a.click(R.id.clearHistoryLayout)
         assertEquals("", a.prefs().getString("registro", null))
         assertFalse(a.visible(R.id.historyPanel))
     }
@@ -114,13 +114,13 @@ class DiceScreenTest {
     @Test
     fun threeStarsThankWithoutTheStore() {
         val a = launch()
-        a.click(R.id.toolbarButton3)
-        val stars = listOf(R.id.toolbarButton1, R.id.toolbarButton2, R.id.toolbarButton3, R.id.toolbarButton4, R.id.toolbarButton5)
+        a.click(R.id.starButton3)
+        val stars = listOf(R.id.starButton1, R.id.starButton2, R.id.starButton3, R.id.starButton4, R.id.starButton5)
         val on = R.drawable.shape53
         val off = R.drawable.bg_shape52
         assertEquals(listOf(on, on, on, off, off), stars.map { shadowOf(a.findViewById<View>(it).background).createdFromResId })
         assertTrue(a.visible(R.id.footerLayout2))
-        a.click(R.id.toolbarImage)
+        a.click(R.id.rateImage)
         assertEquals(a.getString(R.string.thanks), a.text(R.id.footerText2))
         assertTrue(a.visible(R.id.footerText2))
         assertEquals(5f, a.prefs().getFloat("rated", 0f))
@@ -130,8 +130,8 @@ class DiceScreenTest {
     @Test
     fun fiveStarsOpenTheStoreAndRatedHidesTheSection() {
         val a = launch()
-        a.click(R.id.toolbarButton5)
-        a.click(R.id.toolbarImage)
+        a.click(R.id.starButton5)
+        a.click(R.id.rateImage)
         val store = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=virtual.dicesimulator.diceroll", store.dataString)
@@ -143,7 +143,7 @@ class DiceScreenTest {
         val a = launch()
         val today = Calendar.getInstance()
         val season = today[Calendar.MONTH] == Calendar.DECEMBER && today[Calendar.DAY_OF_MONTH] >= 8
-        assertEquals(season, a.visible(R.id.resultImageView))
+        assertEquals(season, a.visible(R.id.seasonalImage))
         assertEquals(season, a.visible(R.id.topImageRight))
     }
 }

@@ -49,7 +49,7 @@ class ServicesTest {
         assertEquals(0f, a.prefs().getFloat("notis", -1f))
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
-        a.click(R.id.button)
+        a.click(R.id.rollButton)
         assertEquals(3, players.size)
         assertTrue(players.none { it.state == ShadowMediaPlayer.State.STARTED })
         idle(1500)
@@ -99,7 +99,7 @@ class ServicesTest {
         assertEquals(View.VISIBLE, a.getBinding().p.visibility)
         answer(AlertDialog.BUTTON_POSITIVE)
         assertEquals(View.GONE, a.getBinding().p.visibility)
-        assertTrue(a.visible(R.id.bottomLayout))
+        assertTrue(a.visible(R.id.bannerLayout))
         assertEquals(ConsentStatus.OBTAINED, a.getConsentInformation()!!.consentStatus)
 
         a.prefs().edit().clear().commit()
@@ -109,7 +109,7 @@ class ServicesTest {
         assertEquals(1f, b.prefs().getFloat("underage", 0f))
         assertEquals(ConsentStatus.NOT_REQUIRED, b.getConsentInformation()!!.consentStatus)
         assertEquals(View.GONE, b.getBinding().p.visibility)
-        assertTrue(b.visible(R.id.bottomLayout))
+        assertTrue(b.visible(R.id.bannerLayout))
     }
 
     @Test
@@ -120,26 +120,26 @@ class ServicesTest {
         idle()
         assertEquals(View.GONE, a.getBinding().consentBar.visibility)
         assertEquals(View.GONE, a.getBinding().p.visibility)
-        assertTrue(a.visible(R.id.bottomLayout))
+        assertTrue(a.visible(R.id.bannerLayout))
     }
 
     @Test
     fun interstitialClearsItselfAndClosesOverlaysButNotTheStartUpLock() {
         val a = launch()
         a.click(R.id.historyImage)
-        a.click(R.id.topImageLeft)
+        a.click(R.id.lockImage)
         a.showAdsStatic()
         idle()
-        assertTrue(a.visible(R.id.bottomLayout))
+        assertTrue(a.visible(R.id.bannerLayout))
         assertNull(a.interstitialAd)
         assertFalse(a.visible(R.id.historyPanel))
-        assertFalse(a.visible(R.id.overlayLayout))
+        assertFalse(a.visible(R.id.pinOverlayLayout))
 
         a.prefs().edit().putString("PIN", "1234").commit()
         val locked = launch()
         locked.showAdsStatic()
         idle()
-        assertTrue(locked.visible(R.id.overlayLayout))
+        assertTrue(locked.visible(R.id.pinOverlayLayout))
         assertEquals(View.INVISIBLE, locked.findViewById<View>(R.id.contentLayout).visibility)
     }
 }

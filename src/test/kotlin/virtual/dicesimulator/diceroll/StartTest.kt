@@ -17,7 +17,7 @@ class StartTest {
         val dice = listOf(R.id.faceImage1, R.id.faceImage2, R.id.faceImage3, R.id.faceImage4, R.id.faceImage5, R.id.faceImage6)
         assertEquals(listOf(true, true, true, false, false, false), dice.map { activity.visible(it) })
 
-        val apps = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val apps = activity.findViewById<RecyclerView>(R.id.appsRecyclerView)
         apps.measure(0, 0); apps.layout(0, 0, 1000, 1000)
         val titles = (0 until apps.childCount).map { apps.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
         assertEquals(listOf("Coin Flip", "Card Deck"), titles)
