@@ -12,23 +12,23 @@ import androidx.viewbinding.ViewBindings;
 import virtual.dicesimulator.diceroll.R;
 
 /**
- * Typed references to the views of the activity's layout: the start panel p, shown over the
- * screen until consent is settled, its spinning die x and the consent bar below the die.
+ * Typed references to the views of the activity's layout: the start panel, shown over the screen
+ * until consent is settled, its spinning die and the consent bar below the die.
  */
 public final class ActivityMainBinding {
   private final FrameLayout rootView;
 
-  public final RelativeLayout p;
+  public final RelativeLayout startPanel;
 
-  public final ImageView x;
+  public final ImageView startDie;
 
   public final ProgressBar consentBar;
 
-  private ActivityMainBinding(FrameLayout rootView, RelativeLayout p, ImageView x,
+  private ActivityMainBinding(FrameLayout rootView, RelativeLayout startPanel, ImageView startDie,
       ProgressBar consentBar) {
     this.rootView = rootView;
-    this.p = p;
-    this.x = x;
+    this.startPanel = startPanel;
+    this.startDie = startDie;
     this.consentBar = consentBar;
   }
 
@@ -47,14 +47,14 @@ public final class ActivityMainBinding {
     int id;
     missingId: {
       id = R.id.startPanel;
-      RelativeLayout p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) {
+      RelativeLayout startPanel = ViewBindings.findChildViewById(rootView, id);
+      if (startPanel == null) {
         break missingId;
       }
 
       id = R.id.startDie;
-      ImageView x = ViewBindings.findChildViewById(rootView, id);
-      if (x == null) {
+      ImageView startDie = ViewBindings.findChildViewById(rootView, id);
+      if (startDie == null) {
         break missingId;
       }
 
@@ -64,7 +64,7 @@ public final class ActivityMainBinding {
         break missingId;
       }
 
-      return new ActivityMainBinding((FrameLayout) rootView, p, x, consentBar);
+      return new ActivityMainBinding((FrameLayout) rootView, startPanel, startDie, consentBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

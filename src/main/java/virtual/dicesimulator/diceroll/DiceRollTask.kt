@@ -17,7 +17,7 @@ class DiceRollTask(
             val randomDice = (1..6).random()
             if (randomDice != state.element) {
                 state.element = randomDice
-                activity.getBinding().x.setImageResource(activity.getDrawableId("dice" + state.element))
+                activity.getBinding().startDie.setImageResource(activity.getDrawableId("dice" + state.element))
                 val handler = activity.getMainHandler()
                 // Reposts itself, so rolling continues until removed from the handler.
                 handler.postDelayed(this, 1000L)

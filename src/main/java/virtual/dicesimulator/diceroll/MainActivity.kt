@@ -185,7 +185,7 @@ class MainActivity : FragmentActivity() {
      * Consent is settled: the start panel gives way to the dice screen and the ads start.
      */
     fun checkPrivacyConsent() {
-        activityBinding.p.visibility = View.GONE
+        activityBinding.startPanel.visibility = View.GONE
         startTask?.let { handler.removeCallbacks(it) }
         showAdsStatic()
     }

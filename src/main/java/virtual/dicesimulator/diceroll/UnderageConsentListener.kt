@@ -82,11 +82,11 @@ class UnderageConsentListener(
                         activity,
                         params,
                         {
-                            activity.getBinding().p.visibility = View.GONE
+                            activity.getBinding().startPanel.visibility = View.GONE
                             activity.showAdsStatic()
                         },
                         { error ->
-                            activity.getBinding().p.visibility = View.GONE
+                            activity.getBinding().startPanel.visibility = View.GONE
                             activity.showAdsStatic()
                             activity.showToast("Error")
                         }

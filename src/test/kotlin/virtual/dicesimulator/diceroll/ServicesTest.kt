@@ -96,9 +96,9 @@ class ServicesTest {
         assertEquals("Bist du 16 Jahre alt oder älter?", shadowOf(ageQuestion()).title)
         assertEquals("Ja", ageQuestion().getButton(AlertDialog.BUTTON_POSITIVE).text)
         assertEquals("Nein", ageQuestion().getButton(AlertDialog.BUTTON_NEGATIVE).text)
-        assertEquals(View.VISIBLE, a.getBinding().p.visibility)
+        assertEquals(View.VISIBLE, a.getBinding().startPanel.visibility)
         answer(AlertDialog.BUTTON_POSITIVE)
-        assertEquals(View.GONE, a.getBinding().p.visibility)
+        assertEquals(View.GONE, a.getBinding().startPanel.visibility)
         assertTrue(a.visible(R.id.bannerLayout))
         assertEquals(ConsentStatus.OBTAINED, a.getConsentInformation()!!.consentStatus)
 
@@ -108,7 +108,7 @@ class ServicesTest {
         answer(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(1f, b.prefs().getFloat("underage", 0f))
         assertEquals(ConsentStatus.NOT_REQUIRED, b.getConsentInformation()!!.consentStatus)
-        assertEquals(View.GONE, b.getBinding().p.visibility)
+        assertEquals(View.GONE, b.getBinding().startPanel.visibility)
         assertTrue(b.visible(R.id.bannerLayout))
     }
 
@@ -119,7 +119,7 @@ class ServicesTest {
         ConsentFormFailureCallback(a).onConsentFormLoadFailure(FormError(1, "no form"))
         idle()
         assertEquals(View.GONE, a.getBinding().consentBar.visibility)
-        assertEquals(View.GONE, a.getBinding().p.visibility)
+        assertEquals(View.GONE, a.getBinding().startPanel.visibility)
         assertTrue(a.visible(R.id.bannerLayout))
     }
 

@@ -22,9 +22,9 @@ class StartTest {
         val titles = (0 until apps.childCount).map { apps.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
         assertEquals(listOf("Coin Flip", "Card Deck"), titles)
 
-        assertEquals(View.VISIBLE, activity.getBinding().p.visibility)
-        val face = activity.getBinding().x.shown()
+        assertEquals(View.VISIBLE, activity.getBinding().startPanel.visibility)
+        val face = activity.getBinding().startDie.shown()
         idle(1000)
-        assertNotEquals(face, activity.getBinding().x.shown())
+        assertNotEquals(face, activity.getBinding().startDie.shown())
     }
 }
