@@ -40,7 +40,7 @@ public final class DiceRollAdapter extends RecyclerView.Adapter {
         this.items = item;
     }
 
-    private static final void onRollClicked(DiceRollAdapter adapter, int position, View view) {
+    private static final void onAppClicked(DiceRollAdapter adapter, int position, View view) {
         MainActivity activity = adapter.activity;
         // Uses the position captured when the row was bound, so the item is read from the list at
         // click time.
@@ -89,7 +89,7 @@ public final class DiceRollAdapter extends RecyclerView.Adapter {
 
             // Set on every bind, so a recycled holder's listener is replaced with one for its new
             // position.
-            holder.getImageView().setOnClickListener(view -> onRollClicked(this, position, view));
+            holder.getImageView().setOnClickListener(view -> onAppClicked(this, position, view));
         } catch (Exception e) {
         }
 

@@ -28,15 +28,15 @@ class Broadcast : BroadcastReceiver() {
         // Re-arms an alarm aimed at this same receiver, so every delivery schedules the next one.
         val broadcast = PendingIntent.getBroadcast(context, 0, Intent(context, Broadcast::class.java), PendingIntent.FLAG_IMMUTABLE)
         (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).setExact(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, broadcast)
-        val intent2 = Intent(context, MainActivity::class.java)
-        intent2.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        val activity = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE)
+        val appIntent = Intent(context, MainActivity::class.java)
+        appIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        val contentIntent = PendingIntent.getActivity(context, 0, appIntent, PendingIntent.FLAG_IMMUTABLE)
         // This check comes after rescheduling, so a disabled preference suppresses the
         // notification but keeps the alarm chain alive.
-        val floatFlag = context.getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE).getFloat("notis", -1.0f)
+        val notificationsSetting = context.getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE).getFloat("notis", -1.0f)
         // Only -1 (never set) or 1 lets the notification through; any other stored value stops
         // here.
-        if (floatFlag != -1.0f && floatFlag != 1.0f) {
+        if (notificationsSetting != -1.0f && notificationsSetting != 1.0f) {
             return
         }
         // The range is inclusive, giving four possible keys, noti0 to noti3. A key with no string
@@ -47,9 +47,9 @@ class Broadcast : BroadcastReceiver() {
         val scaledBitmap = Bitmap.createScaledBitmap(
             BitmapFactory.decodeResource(context.resources, R.drawable.ic_notification_large), 128, 128, false
         )
-        val createNotificationChannel = NotificationCompat.Builder(context, "virtual.dicesimulator.diceroll")
-        createNotificationChannel
-            .setContentIntent(activity)
+        val builder = NotificationCompat.Builder(context, "virtual.dicesimulator.diceroll")
+        builder
+            .setContentIntent(contentIntent)
             .setSmallIcon(R.drawable.ic_notification)
             .setLargeIcon(scaledBitmap)
             .setContentTitle(notiTitle)
@@ -58,7 +58,7 @@ class Broadcast : BroadcastReceiver() {
             .setAutoCancel(true)
         val notificationManager = NotificationManagerCompat.from(context)
         try {
-            notificationManager.notify(200, createNotificationChannel.build())
+            notificationManager.notify(200, builder.build())
         } catch (e: Exception) {
             // Failures to post the notification are ignored.
         }

@@ -128,7 +128,7 @@ class MainActivity : FragmentActivity() {
      * The settings menu at the menu button: sound and notifications on or off (stored 1 or 0),
      * and the privacy settings, which are hidden once the user said they are under age.
      */
-    fun tintSwitches() {
+    fun showSettingsMenu() {
         val popup = PopupMenu(this, findViewById(R.id.optionsImage))
         popup.menuInflater.inflate(R.menu.settings, popup.menu)
         popup.menu.findItem(R.id.sound).isChecked = sound
@@ -187,15 +187,15 @@ class MainActivity : FragmentActivity() {
     fun checkPrivacyConsent() {
         activityBinding.startPanel.visibility = View.GONE
         startTask?.let { handler.removeCallbacks(it) }
-        showAdsStatic()
+        showAds()
     }
 
     /**
      * Shows the banner area and loads an interstitial, shown as soon as it has loaded.
      */
-    fun showAdsStatic() {
+    fun showAds() {
         if (isPremiumActive) return
-        MenuFragment.getBoolCallback()?.invoke(true)
+        MenuFragment.getBannerCallback()?.invoke(true)
         InterstitialAd.load(this, AD_UNIT, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
                 interstitialAd = ad
@@ -210,9 +210,9 @@ class MainActivity : FragmentActivity() {
      * content hidden) stays.
      */
     fun triggerResetPanels() {
-        MenuFragment.getPinOverlay()?.get()?.visibility = View.GONE
-        if (MenuFragment.getPinLabel()?.get()?.visibility == View.VISIBLE) {
-            MenuFragment.getRegistroPanel()?.get()?.visibility = View.GONE
+        MenuFragment.getHistoryPanel()?.get()?.visibility = View.GONE
+        if (MenuFragment.getMainContent()?.get()?.visibility == View.VISIBLE) {
+            MenuFragment.getPinOverlay()?.get()?.visibility = View.GONE
         }
     }
 

@@ -39,36 +39,36 @@ class MenuFragment : Fragment()
      * Valid only between onCreateView and onDestroyView; any other access throws.
      */
     private val b get() = _b!!
-    private var adapter2: RollHistoryAdapter? = null
+    private var historyAdapter: RollHistoryAdapter? = null
     /**
-     * amountDices stays within 1 to 6. end2 is the running total of the current roll; dices holds
+     * amountDices stays within 1 to 6. rollTotal is the running total of the current roll; dices holds
      * its faces in landing order.
      */
-    private var amountDices=2;   private var end2=0;    private var dices: ArrayList<Int>?=null
+    private var amountDices=2;   private var rollTotal=0;    private var dices: ArrayList<Int>?=null
     /**
      * rolledCount counts dice that have landed in the current roll.
      */
-    private var animSoundOn: Boolean?=null; private var arraySet: ArrayList<ImageButton>?=null;  private var rolledCount=0
+    private var animSoundOn: Boolean?=null; private var starButtons: ArrayList<ImageButton>?=null;  private var rolledCount=0
     /**
      * One drawable per die slot, so each spins with its own frame timing.
      */
-    private val si1 = AnimationDrawable();      private val si2 = AnimationDrawable();      private val si3 = AnimationDrawable()
-    private val si4 = AnimationDrawable();       private val si5 = AnimationDrawable();      private val si6 = AnimationDrawable()
+    private val spin1 = AnimationDrawable();      private val spin2 = AnimationDrawable();      private val spin3 = AnimationDrawable()
+    private val spin4 = AnimationDrawable();       private val spin5 = AnimationDrawable();      private val spin6 = AnimationDrawable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _b = RollLayoutBinding.inflate(inflater, container, false); return b.root
     }
 
-    override fun onDestroyView() { super.onDestroyView(); _b = null; boolCallback = null }
+    override fun onDestroyView() { super.onDestroyView(); _b = null; bannerCallback = null }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ratedView = WeakReference<View>(b.footerPanel)     //// ====== PASSAR REFERENCIAS
-        registroPanel = WeakReference<View>(b.pinOverlayLayout)
-        pinLabel = WeakReference<View>(b.contentLayout)
-        pinOverlay = WeakReference<View>(b.historyPanel)
+        pinOverlay = WeakReference<View>(b.pinOverlayLayout)
+        mainContent = WeakReference<View>(b.contentLayout)
+        historyPanel = WeakReference<View>(b.historyPanel)
         // Lets other code show or hide the banner through the companion.
-        boolCallback = { visible -> setBannerVisible(visible)}
+        bannerCallback = { visible -> setBannerVisible(visible)}
         dices = ArrayList()
         b.historyPanel.visibility = View.GONE
         initDiceAnimations()
@@ -105,9 +105,9 @@ class MenuFragment : Fragment()
     ////-----------------ROLL AREA-----------------
     private fun onRollClicked(it: View?) {
         // The +/- and roll buttons stay disabled until the last die lands, so amountDices cannot
-        // change mid-roll; roll1 finishes the roll only when rolledCount equals amountDices.
+        // change mid-roll; landDie finishes the roll only when rolledCount equals amountDices.
         dices!!.clear()
-        end2 = 0
+        rollTotal = 0
         b.totalScoreTextView2.visibility = View.GONE;    b.rotateLoading.visibility = View.VISIBLE
         b.rotateLoading.start() //loading
         rolledCount = 0   ///reset action
@@ -124,7 +124,7 @@ class MenuFragment : Fragment()
     }
 
     /**
-     * Starts one die: sound, looping spin animation, then a delayed landing in roll1.
+     * Starts one die: sound, looping spin animation, then a delayed landing in landDie.
      */
     private fun rollDice(dado: ImageView)
     {
@@ -152,12 +152,12 @@ class MenuFragment : Fragment()
         var animationDrawable = AnimationDrawable()
         // Each slot reuses its own prebuilt drawable. The fresh empty one is used only for a view
         // that is not one of the six dice.
-        if (dado==b.faceImage1) animationDrawable = si1
-        else if (dado==b.faceImage2) animationDrawable = si2
-        else if (dado==b.faceImage3) animationDrawable = si3
-        else if (dado==b.faceImage4) animationDrawable = si4
-        else if (dado==b.faceImage5) animationDrawable = si5
-        else if (dado==b.faceImage6) animationDrawable = si6
+        if (dado==b.faceImage1) animationDrawable = spin1
+        else if (dado==b.faceImage2) animationDrawable = spin2
+        else if (dado==b.faceImage3) animationDrawable = spin3
+        else if (dado==b.faceImage4) animationDrawable = spin4
+        else if (dado==b.faceImage5) animationDrawable = spin5
+        else if (dado==b.faceImage6) animationDrawable = spin6
         animationDrawable.isOneShot=false
         dado.setImageDrawable(animationDrawable)
 
@@ -177,7 +177,7 @@ class MenuFragment : Fragment()
             mp!!.release()
             mp = null
             // A die whose view is gone (screen turned or closed mid-roll) does not land.
-            if (_b != null) roll1(animationDrawable, roll, dado)
+            if (_b != null) landDie(animationDrawable, roll, dado)
         }, randomDado)
     }
 
@@ -185,7 +185,7 @@ class MenuFragment : Fragment()
      * Lands one die: plays the landing sound, stops the spin, shows the face and counts it toward
      * the set.
      */
-    private fun roll1(animationDrawable: AnimationDrawable, roll: Int, dado: ImageView) {
+    private fun landDie(animationDrawable: AnimationDrawable, roll: Int, dado: ImageView) {
         var mp: MediaPlayer? = MediaPlayer.create(
             activity, R.raw.roll3
         )
@@ -204,18 +204,18 @@ class MenuFragment : Fragment()
         Handler().postDelayed({ releaseSound(mp) }, 500)
         rolledCount++
         animationDrawable.stop()
-        end2+= roll
+        rollTotal+= roll
         dices!!.add(roll)
         // Faces are looked up by name, so drawables dice1 to dice6 must exist.
         dado.setImageResource(act.getDrawableId("dice$roll"))
         // Only the die that completes the set runs this block. Example: with 3 dice landing 2, 5,
-        // 4, end2 is 11 and the saved list is "2,5,4" in landing order, not slot order.
+        // 4, rollTotal is 11 and the saved list is "2,5,4" in landing order, not slot order.
         if (rolledCount == amountDices){
             b.minusImage.isEnabled = true
             b.plusImage.isEnabled = true
             b.rollButton.isEnabled = true
             b.actionLayout.alpha = 1.0f
-            b.totalScoreTextView2.text = end2.toString();     b.totalScoreTextView2.visibility = View.VISIBLE
+            b.totalScoreTextView2.text = rollTotal.toString();     b.totalScoreTextView2.visibility = View.VISIBLE
             b.rotateLoading.visibility = View.GONE;     b.rotateLoading.stop()//loading
             var save = ""
             // Joins the faces with commas, e.g. [2,5,4] becomes "2,5,4".
@@ -317,8 +317,8 @@ class MenuFragment : Fragment()
         pinIndex=0
         b.keypadLayout.visibility = View.VISIBLE
         b.pinOptionsLayout.visibility = View.GONE
-        val pinH = (activity as MainActivity).getPrefString("PIN")
-        if (pinH==null || pinH.isEmpty()){
+        val storedPin = (activity as MainActivity).getPrefString("PIN")
+        if (storedPin==null || storedPin.isEmpty()){
             b.pinPromptTextView.text = getString(R.string.pin4)
             b.confirmTextView.visibility = View.VISIBLE
         } else {
@@ -437,7 +437,7 @@ class MenuFragment : Fragment()
                     b.keypadLayout.visibility = View.GONE
                     b.pinOptionsLayout.visibility = View.VISIBLE
                     b.resetPinTextView.setOnClickListener { onResetPinClicked(it) }
-                    b.changePinTextView.setOnClickListener { onPinResetRequested(it) }
+                    b.changePinTextView.setOnClickListener { onChangePinClicked(it) }
                 } else {
                     // A wrong PIN clears the entry and all dots, shakes the pad and gives a long
                     // vibration.
@@ -472,7 +472,7 @@ class MenuFragment : Fragment()
     /**
      * Switches the verified overlay into new-PIN mode without reopening it.
      */
-    private fun onPinResetRequested(it: View?) {
+    private fun onChangePinClicked(it: View?) {
         b.pinDot1.setImageResource(R.drawable.emptycircle)
         b.pinDot2.setImageResource(R.drawable.emptycircle)
         b.pinDot3.setImageResource(R.drawable.emptycircle)
@@ -547,9 +547,9 @@ class MenuFragment : Fragment()
             val ctx = context
             // The adapter is built only while a context is attached; otherwise the list gets a
             // null adapter.
-            adapter2 = if (ctx!=null) RollHistoryAdapter(ctx, (activity as MainActivity),h) else null
-            b.historyRecyclerView.setAdapter(adapter2)
-            adapter2?.notifyDataSetChanged()
+            historyAdapter = if (ctx!=null) RollHistoryAdapter(ctx, (activity as MainActivity),h) else null
+            b.historyRecyclerView.setAdapter(historyAdapter)
+            historyAdapter?.notifyDataSetChanged()
         } else {
             b.noRollsLayout.visibility = View.VISIBLE
             b.clearHistoryLayout.visibility = View.GONE
@@ -562,17 +562,17 @@ class MenuFragment : Fragment()
     }
 
     /**
-     * Storing "" is the no-history marker checked by showHistory and roll1.
+     * Storing "" is the no-history marker checked by showHistory and landDie.
      */
     private fun clearHistory(it: View?) {
         (activity as MainActivity).putPrefString("registro","")
         b.historyPanel.visibility = View.GONE
     }
     ////-----------------MENU PAINEL-----------------
-    private var tabs:Int=0
+    private var rating:Int=0
 
     private fun onMenuButtonClicked(it: View?) {
-        (activity as MainActivity).tintSwitches()
+        (activity as MainActivity).showSettingsMenu()
     }
 
     /**
@@ -601,20 +601,20 @@ class MenuFragment : Fragment()
          * reach these views without keeping a destroyed view alive.
          */
         private var ratedView: WeakReference<View>? = null
-        private var registroPanel: WeakReference<View>? = null
-        private var pinLabel: WeakReference<View>? = null
         private var pinOverlay: WeakReference<View>? = null
-        private var boolCallback: ((Boolean) -> Unit)? = null
+        private var mainContent: WeakReference<View>? = null
+        private var historyPanel: WeakReference<View>? = null
+        private var bannerCallback: ((Boolean) -> Unit)? = null
         /**
          * remoteData caches the fetched apps JSON for the process: "" means not fetched yet,
          * "error" means the fetched response failed to load.
          */
         private var remoteData = ""
         fun getRatedView() = MenuFragment.ratedView
-        fun getRegistroPanel() = registroPanel
-        fun getPinLabel() = pinLabel
-        fun getPinOverlay() = MenuFragment.pinOverlay
-        fun getBoolCallback() = boolCallback
+        fun getPinOverlay() = pinOverlay
+        fun getMainContent() = mainContent
+        fun getHistoryPanel() = MenuFragment.historyPanel
+        fun getBannerCallback() = bannerCallback
     }
     ////-----------------APPS LIST AREA-----------------
     private var adapterApps: DiceRollAdapter? = null
@@ -624,10 +624,10 @@ class MenuFragment : Fragment()
         // remote list arrives.
         if (remoteData == "") Thread { fetchRemoteApps() }.start()
         var content: String? = remoteData;         if (remoteData=="" || remoteData=="error") content = (activity as MainActivity).getAppsJson()
-        loadAppList(content!!)
+        showAppList(content!!)
     }
 
-    private fun loadAppList(param: String) {
+    private fun showAppList(param: String) {
         val appList = ArrayList<DiceRollItem>()
         // Missing title, image, BitlyLink or appId makes getString throw; imglink is optional and
         // defaults to "".
@@ -676,42 +676,42 @@ class MenuFragment : Fragment()
         // With the view gone, nothing is cached, so the next view fetches again.
         if (_b == null) return
         try {
-            // remoteData is set only after loadAppList succeeds. Any exception marks it "error",
+            // remoteData is set only after showAppList succeeds. Any exception marks it "error",
             // so later views fall back to the bundled list.
-            loadAppList(json!!);      remoteData = json
+            showAppList(json!!);      remoteData = json
         } catch (e: Exception){     remoteData = "error"    }
     }
     ////-----------------ANIM AREA-----------------
     private fun initDiceAnimations() {
         // Each die gets 30 to 40 ms per frame. With 18 frames, one cycle takes 540 to 720 ms, so
         // the dice spin at slightly different speeds.
-        addDieFrames(si1, (30..40).random()); addDieFrames(si2, (30..40).random())
-        addDieFrames(si3, (30..40).random()); addDieFrames(si4, (30..40).random())
-        addDieFrames(si5, (30..40).random()); addDieFrames(si6, (30..40).random())
+        addDieFrames(spin1, (30..40).random()); addDieFrames(spin2, (30..40).random())
+        addDieFrames(spin3, (30..40).random()); addDieFrames(spin4, (30..40).random())
+        addDieFrames(spin5, (30..40).random()); addDieFrames(spin6, (30..40).random())
     }
 
     /**
-     * Appends 18 frames to the given drawable, each shown for repeat milliseconds.
+     * Appends 18 frames to the given drawable, each shown for duration milliseconds.
      */
-    fun addDieFrames(anim: AnimationDrawable, repeat: Int){
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim1), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim2), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim3), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim4), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim5), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim6), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim7), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim8), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim9), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim10), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim11), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim12), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim13), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim14), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim15), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim16), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim17), repeat)
-        anim.addFrame(resources.getDrawable(R.drawable.dice_anim18), repeat)
+    fun addDieFrames(anim: AnimationDrawable, duration: Int){
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim1), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim2), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim3), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim4), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim5), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim6), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim7), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim8), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim9), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim10), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim11), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim12), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim13), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim14), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim15), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim16), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim17), duration)
+        anim.addFrame(resources.getDrawable(R.drawable.dice_anim18), duration)
     }
     // AJUSTAR BANNER PARA NATAL
     private fun showSeasonalBanner(){
@@ -740,35 +740,35 @@ class MenuFragment : Fragment()
             b.footerPanel.visibility = View.GONE
             return
         }
-        b.starButton1.setOnClickListener { onTab1Clicked(it) }
-        b.starButton2.setOnClickListener { onTab2Clicked(it) }
-        b.starButton3.setOnClickListener { onTab3Clicked(it) }
-        b.starButton4.setOnClickListener { onTab4Clicked(it) }
-        b.starButton5.setOnClickListener { onTab5Clicked(it) }
-        arraySet = ArrayList()
+        b.starButton1.setOnClickListener { onStar1Clicked(it) }
+        b.starButton2.setOnClickListener { onStar2Clicked(it) }
+        b.starButton3.setOnClickListener { onStar3Clicked(it) }
+        b.starButton4.setOnClickListener { onStar4Clicked(it) }
+        b.starButton5.setOnClickListener { onStar5Clicked(it) }
+        starButtons = ArrayList()
         // List order maps star positions: index 0 is the first star.
-        arraySet = arrayListOf(b.starButton1,b.starButton2,b.starButton3,b.starButton4,b.starButton5)
+        starButtons = arrayListOf(b.starButton1,b.starButton2,b.starButton3,b.starButton4,b.starButton5)
         b.footerPanel.visibility = View.VISIBLE
     }
 
-    private fun onTab1Clicked(it: View?) {
-        selectTab(1)
+    private fun onStar1Clicked(it: View?) {
+        selectRating(1)
     }
 
-    private fun onTab2Clicked(it: View?) {
-        selectTab(2)
+    private fun onStar2Clicked(it: View?) {
+        selectRating(2)
     }
 
-    private fun onTab3Clicked(it: View?) {
-        selectTab(3)
+    private fun onStar3Clicked(it: View?) {
+        selectRating(3)
     }
 
-    private fun onTab4Clicked(it: View?) {
-        selectTab(4)
+    private fun onStar4Clicked(it: View?) {
+        selectRating(4)
     }
 
-    private fun onTab5Clicked(it: View?) {
-        selectTab(5)
+    private fun onStar5Clicked(it: View?) {
+        selectRating(5)
     }
 
 
@@ -776,7 +776,7 @@ class MenuFragment : Fragment()
      * Resets all five items, then highlights the first num. Example: num 3 highlights starButton1 to
      * starButton3.
      */
-    private fun selectTab(num: Int){
+    private fun selectRating(num: Int){
         b.footerLayout.visibility = View.VISIBLE
         b.footerLayout2.visibility = View.VISIBLE
         b.rateImage.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.roll_anim))
@@ -786,10 +786,10 @@ class MenuFragment : Fragment()
         var u = num-1
         while (u>=0) {
             val v = u
-            arraySet!![v].setBackgroundResource(R.drawable.shape53)
+            starButtons!![v].setBackgroundResource(R.drawable.shape53)
             u--
         }
-        tabs = num
+        rating = num
 
         b.rateImage.alpha = 1f
         // clique para avaliar
@@ -799,7 +799,7 @@ class MenuFragment : Fragment()
     private fun onRateAppClicked(it: View?) {
         b.footerLayout.visibility = View.GONE
         b.footerLayout2.visibility = View.GONE
-        if (tabs >=4) {
+        if (rating >=4) {
             MainActivity.setLeftToStore(true)
             b.starsLayout.visibility = View.GONE;         b.rateImage.visibility = View.GONE
             b.footerText.visibility = View.GONE;        b.footerText2.visibility = View.VISIBLE
@@ -835,8 +835,8 @@ class MenuFragment : Fragment()
      * reveals the screen.
      */
     fun setupPinEntry() {
-        val pinH = (activity as MainActivity).getPrefString("PIN")
-        if (pinH!="" && pinH!=null) {
+        val storedPin = (activity as MainActivity).getPrefString("PIN")
+        if (storedPin!="" && storedPin!=null) {
             b.contentLayout.visibility = View.INVISIBLE
             b.pinOverlayLayout.visibility = View.VISIBLE
             b.pinClosePanel.visibility = View.GONE

@@ -83,11 +83,11 @@ class UnderageConsentListener(
                         params,
                         {
                             activity.getBinding().startPanel.visibility = View.GONE
-                            activity.showAdsStatic()
+                            activity.showAds()
                         },
                         { error ->
                             activity.getBinding().startPanel.visibility = View.GONE
-                            activity.showAdsStatic()
+                            activity.showAds()
                             activity.showToast("Error")
                         }
                     )

@@ -128,7 +128,7 @@ class ServicesTest {
         val a = launch()
         a.click(R.id.historyImage)
         a.click(R.id.lockImage)
-        a.showAdsStatic()
+        a.showAds()
         idle()
         assertTrue(a.visible(R.id.bannerLayout))
         assertNull(a.interstitialAd)
@@ -137,7 +137,7 @@ class ServicesTest {
 
         a.prefs().edit().putString("PIN", "1234").commit()
         val locked = launch()
-        locked.showAdsStatic()
+        locked.showAds()
         idle()
         assertTrue(locked.visible(R.id.pinOverlayLayout))
         assertEquals(View.INVISIBLE, locked.findViewById<View>(R.id.contentLayout).visibility)
