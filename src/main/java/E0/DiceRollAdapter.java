@@ -41,14 +41,13 @@ public final class DiceRollAdapter extends RecyclerView.Adapter {
     }
 
     private static final void onAppClicked(DiceRollAdapter adapter, int position, View view) {
-        MainActivity activity = adapter.activity;
         // Uses the position captured when the row was bound, so the item is read from the list at
         // click time.
-        String packageName = ((DiceRollItem)adapter.items.get(position)).getAppId();
+        String packageName = adapter.items.get(position).getAppId();
         Intrinsics.checkNotNull(packageName);
-        String link = ((DiceRollItem)adapter.items.get(position)).getBitlyLink();
+        String link = adapter.items.get(position).getBitlyLink();
         Intrinsics.checkNotNull(link);
-        activity.launchApp(packageName, link);
+        adapter.activity.launchApp(packageName, link);
     }
 
     @Override
@@ -65,12 +64,12 @@ public final class DiceRollAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         try {
-            holder.getTextView().setText(((DiceRollItem)this.items.get(position)).getTitle());
+            holder.getTextView().setText(this.items.get(position).getTitle());
 
             // Prefer the bundled drawable named after the icon file; otherwise load the icon from its URL.
             try {
                 Resources resources = this.context.getResources();
-                String iconName = ((DiceRollItem)this.items.get(position)).getImage();
+                String iconName = this.items.get(position).getImage();
                 Intrinsics.checkNotNull(iconName);
                 // The drawable name is the icon name up to its first dot, for example
                 // "dice_red.png" gives "dice_red". A name with no match gives id 0, getDrawable
@@ -80,7 +79,7 @@ public final class DiceRollAdapter extends RecyclerView.Adapter {
 
             } catch (Exception e) {
                 RequestManager requestManager = Glide.with(this.context);
-                String iconUrl = ((DiceRollItem)this.items.get(position)).getImgLink();
+                String iconUrl = this.items.get(position).getImgLink();
                 Intrinsics.checkNotNull(iconUrl);
                 // Fallback path loads the icon from its URL with Glide, sized 150 by 150 and
                 // preferring RGB_565 decoding.

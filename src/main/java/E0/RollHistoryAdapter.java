@@ -58,23 +58,22 @@ public final class RollHistoryAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         int total = 0;
         int index = 0;
-        ArrayList diceValues = ((RollHistoryItem)this.items.get(position)).getDice();
+        ArrayList diceValues = this.items.get(position).getDice();
         Intrinsics.checkNotNull(diceValues);
         // The die count is taken once; the loop reads the same item's values for every index.
         int count = diceValues.size();
 
         // Sum the dice and show each die's image in the view tagged "dice1", "dice2", ...
         for (; index < count; ++index) {
-            ArrayList values = ((RollHistoryItem)this.items.get(position)).getDice();
+            ArrayList values = this.items.get(position).getDice();
             Intrinsics.checkNotNull(values);
             Object value = values.get(index);
             Intrinsics.checkNotNullExpressionValue(value, "get(...)");
             total += ((Number)value).intValue();
             RequestManager requestManager = Glide.with(this.context);
-            MainActivity activity = this.activity;
-            ArrayList drawableValues = ((RollHistoryItem)this.items.get(position)).getDice();
+            ArrayList drawableValues = this.items.get(position).getDice();
             Intrinsics.checkNotNull(drawableValues);
-            RequestBuilder request = requestManager.load(activity.getDrawableId("dice" + ((Number)drawableValues.get(index)).intValue())).thumbnail(0.5F).format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(new RequestOptions().override(200, 200)).dontAnimate();
+            RequestBuilder request = requestManager.load(this.activity.getDrawableId("dice" + ((Number)drawableValues.get(index)).intValue())).thumbnail(0.5F).format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(new RequestOptions().override(200, 200)).dontAnimate();
             request.into((ImageView)holder.getDiceLayout().findViewWithTag("dice" + (index + 1)));
         }
 
@@ -87,7 +86,7 @@ public final class RollHistoryAdapter extends RecyclerView.Adapter {
         String countryCode = Locale.getDefault().getCountry();
         DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM, new Locale(languageCode, countryCode));
         Intrinsics.checkNotNullExpressionValue(df, "getDateInstance(...)");
-        Long timestamp = ((RollHistoryItem)this.items.get(position)).getDate();
+        Long timestamp = this.items.get(position).getDate();
         Intrinsics.checkNotNull(timestamp);
         // The timestamp is in milliseconds since the epoch. Date and Calendar both use the default
         // time zone.

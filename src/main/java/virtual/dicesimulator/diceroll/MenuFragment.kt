@@ -317,7 +317,7 @@ class MenuFragment : Fragment()
         pinIndex=0
         b.keypadLayout.visibility = View.VISIBLE
         b.pinOptionsLayout.visibility = View.GONE
-        val storedPin = (activity as MainActivity).getPrefString("PIN")
+        val storedPin = act.getPrefString("PIN")
         if (storedPin==null || storedPin.isEmpty()){
             b.pinPromptTextView.text = getString(R.string.pin4)
             b.confirmTextView.visibility = View.VISIBLE
@@ -424,7 +424,7 @@ class MenuFragment : Fragment()
             b.pinDot3.setImageResource(R.drawable.rdcircle)
         } else b.pinDot3.setImageResource(R.drawable.emptycircle)
         if (pinStr.length>3){
-            val pin = (activity as MainActivity).getPrefString("PIN")
+            val pin = act.getPrefString("PIN")
             // With no stored PIN, or after verification, a full entry only enables confirm;
             // otherwise it is compared with the stored PIN.
             if (pin==null || pin.isEmpty() || pinLogged) {  ///NENHUM PIN
@@ -464,9 +464,9 @@ class MenuFragment : Fragment()
      * PIN.
      */
     private fun onResetPinClicked(it: View?) {
-        (activity as MainActivity).putPrefString("PIN","")
+        act.putPrefString("PIN","")
         b.pinOverlayLayout.visibility = View.GONE
-        (activity as MainActivity).showMessage(getString(R.string.pin_reseted))
+        act.showMessage(getString(R.string.pin_reseted))
     }
 
     /**
@@ -504,12 +504,12 @@ class MenuFragment : Fragment()
             if (pinStr==pinStr2) {
                 b.pinOverlayLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anim2))
                 b.pinOverlayLayout.visibility = View.GONE
-                (activity as MainActivity).showMessage(getString(R.string.pin_saved))
-                (activity as MainActivity).putPrefString("PIN",pinStr2)
+                act.showMessage(getString(R.string.pin_saved))
+                act.putPrefString("PIN",pinStr2)
             } else {
                 b.pinOverlayLayout.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_anim2))
                 b.pinOverlayLayout.visibility = View.GONE
-                (activity as MainActivity).showMessage(getString(R.string.pin_error))
+                act.showMessage(getString(R.string.pin_error))
             }
         }
     }
@@ -521,7 +521,7 @@ class MenuFragment : Fragment()
         b.historyCard.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.set22))
         b.historyRecyclerView.setHasFixedSize(true)
         b.historyRecyclerView.setLayoutManager(GridLayoutManager(context, 1))
-        val history = (activity as MainActivity).getPrefString("registro")
+        val history = act.getPrefString("registro")
         if (history!="") {
             b.noRollsLayout.visibility = View.GONE
             b.clearHistoryLayout.visibility = View.VISIBLE
@@ -547,7 +547,7 @@ class MenuFragment : Fragment()
             val ctx = context
             // The adapter is built only while a context is attached; otherwise the list gets a
             // null adapter.
-            historyAdapter = if (ctx!=null) RollHistoryAdapter(ctx, (activity as MainActivity),h) else null
+            historyAdapter = if (ctx!=null) RollHistoryAdapter(ctx, act,h) else null
             b.historyRecyclerView.setAdapter(historyAdapter)
             historyAdapter?.notifyDataSetChanged()
         } else {
@@ -565,14 +565,14 @@ class MenuFragment : Fragment()
      * Storing "" is the no-history marker checked by showHistory and landDie.
      */
     private fun clearHistory(it: View?) {
-        (activity as MainActivity).putPrefString("registro","")
+        act.putPrefString("registro","")
         b.historyPanel.visibility = View.GONE
     }
     ////-----------------MENU PAINEL-----------------
     private var rating:Int=0
 
     private fun onMenuButtonClicked(it: View?) {
-        (activity as MainActivity).showSettingsMenu()
+        act.showSettingsMenu()
     }
 
     /**
@@ -582,7 +582,7 @@ class MenuFragment : Fragment()
     private fun decreaseDiceCount(it: View?) {
         if (amountDices >1) {
             amountDices--
-            (activity as MainActivity).putPrefFloatFlag(amountDices.toFloat(), "amount")
+            act.putPrefFloatFlag(amountDices.toFloat(), "amount")
             updateDiceVisibility()
         }
     }
@@ -590,7 +590,7 @@ class MenuFragment : Fragment()
     private fun increaseDiceCount(it: View?) {
         if (amountDices <6) {
             amountDices++
-            (activity as MainActivity).putPrefFloatFlag(amountDices.toFloat(), "amount")
+            act.putPrefFloatFlag(amountDices.toFloat(), "amount")
             updateDiceVisibility()
         }
     }
@@ -623,7 +623,7 @@ class MenuFragment : Fragment()
         // is not retried. The bundled list from getAppsJson is shown at once and replaced when the
         // remote list arrives.
         if (remoteData == "") Thread { fetchRemoteApps() }.start()
-        var content: String? = remoteData;         if (remoteData=="" || remoteData=="error") content = (activity as MainActivity).getAppsJson()
+        var content: String? = remoteData;         if (remoteData=="" || remoteData=="error") content = act.getAppsJson()
         showAppList(content!!)
     }
 
@@ -648,7 +648,7 @@ class MenuFragment : Fragment()
             if (appId!= "virtual.dicesimulator.diceroll") appList.add(me)
         }
         val ctx = context
-        adapterApps = if (ctx!=null) DiceRollAdapter(ctx, (activity as MainActivity), appList) else null
+        adapterApps = if (ctx!=null) DiceRollAdapter(ctx, act, appList) else null
         b.appsRecyclerView.setAdapter(adapterApps)
         adapterApps?.notifyDataSetChanged()
     }
@@ -745,7 +745,6 @@ class MenuFragment : Fragment()
         b.starButton3.setOnClickListener { onStar3Clicked(it) }
         b.starButton4.setOnClickListener { onStar4Clicked(it) }
         b.starButton5.setOnClickListener { onStar5Clicked(it) }
-        starButtons = ArrayList()
         // List order maps star positions: index 0 is the first star.
         starButtons = arrayListOf(b.starButton1,b.starButton2,b.starButton3,b.starButton4,b.starButton5)
         b.footerPanel.visibility = View.VISIBLE
@@ -785,8 +784,7 @@ class MenuFragment : Fragment()
         b.starButton5.setBackgroundResource(R.drawable.bg_shape52)
         var u = num-1
         while (u>=0) {
-            val v = u
-            starButtons!![v].setBackgroundResource(R.drawable.shape53)
+            starButtons!![u].setBackgroundResource(R.drawable.shape53)
             u--
         }
         rating = num
@@ -805,12 +803,12 @@ class MenuFragment : Fragment()
             b.footerText.visibility = View.GONE;        b.footerText2.visibility = View.VISIBLE
             b.footerText2.text = getString(R.string.thanks)
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${requireContext().packageName}")))
-            (activity as MainActivity).putPrefFloatFlag(5f, "rated")
+            act.putPrefFloatFlag(5f, "rated")
         } else {
             b.starsLayout.visibility = View.GONE;        b.rateImage.visibility = View.GONE
             b.footerText.visibility = View.GONE;        b.footerText2.visibility = View.VISIBLE
             b.footerText2.text = getString(R.string.thanks)
-            (activity as MainActivity).putPrefFloatFlag(5f, "rated")
+            act.putPrefFloatFlag(5f, "rated")
         }
     }
     ////-----------------UTILS-----------------
@@ -835,7 +833,7 @@ class MenuFragment : Fragment()
      * reveals the screen.
      */
     fun setupPinEntry() {
-        val storedPin = (activity as MainActivity).getPrefString("PIN")
+        val storedPin = act.getPrefString("PIN")
         if (storedPin!="" && storedPin!=null) {
             b.contentLayout.visibility = View.INVISIBLE
             b.pinOverlayLayout.visibility = View.VISIBLE
@@ -938,7 +936,7 @@ class MenuFragment : Fragment()
             b.pinDot3.setImageResource(R.drawable.rdcircle)
         } else b.pinDot3.setImageResource(R.drawable.emptycircle)
         if (pinStr2.length>3){
-            val pin = (activity as MainActivity).getPrefString("PIN")
+            val pin = act.getPrefString("PIN")
             if (pinStr2==pin) {
                 ///CHECAR PIN E LIBERAR OU NEGAR ACESSO
                 b.pinOverlayLayout.visibility = View.GONE;         b.contentLayout.visibility = View.VISIBLE
